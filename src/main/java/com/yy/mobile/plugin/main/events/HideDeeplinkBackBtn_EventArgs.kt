@@ -1,0 +1,11 @@
+package com.yy.mobile.plugin.main.events
+
+/**
+ * 通知隐藏deeplink中转页左上角返回按钮的事件
+ */
+data class HideDeeplinkBackBtn_EventArgs(
+  /**
+   * 来源标识，必填参数
+   */
+  var form: String,
+)

@@ -1,0 +1,74 @@
+package com.yy.mobile.policy.dialog
+
+import android.app.Activity
+import android.content.Context
+import com.yanzhenjie.permission.Action
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.bridge.BridgeActivity
+import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogManager
+import com.yy.mobile.plugin.homepage.ui.utils.dialog.OkCancelTitleDialog
+import com.yy.mobile.util.activity.YYActivityManager
+import com.yy.mobile.util.log.MLog
+import kotlin.jvm.internal.Ref
+
+/**
+ * Action fed with the permissions still missing; it shows a rationale dialog on a live activity
+ * and hands the outcome to PermissionTipsListener.
+ */
+internal class ShowPermissionTipsAction<T>(
+        private val context: Context,
+        private val permissionList: Array<String>,
+        private val tips: String,
+        private val deniedAction: Action<*>?,
+        private val grantedAction: Action<*>?,
+        private val forbidMessage: String
+) : Action<MutableList<String>> {
+
+    override fun onAction(list: MutableList<String>?) {
+        // Held in a Ref so the listener below reads the same resolved activity.
+        val activity = Ref.ObjectRef<Activity?>()
+        activity.element = if (context is Activity) {
+            context
+        } else {
+            // With a non-activity context and no tracked activities there is nowhere to show a
+            // dialog, so it returns silently.
+            if (YYActivityManager.INSTANCE.actList.isEmpty()) {
+                return
+            }
+
+            // skip the permission library's transparent bridge activity
+            val filterlist = YYActivityManager.INSTANCE.actList.filter {
+                it.get() !is BridgeActivity
+            }
+
+            if (filterlist.isEmpty()) {
+                return
+            }
+
+            // Newest entry that is not the bridge; its weak reference may already be cleared,
+            // which the null check below catches.
+            filterlist.last().get()
+        }
+        // Showing a dialog on a finishing activity is skipped and only logged.
+        if (activity.element == null || (activity.element?.isFinishing == true)) {
+            MLog.error(TAG, "activity null or finishing activity:${activity.element}")
+            return
+        }
+        MLog.info(TAG, "showPermissionTips activity is: ${activity.element}permissions is: $permissionList")
+
+        // Throws if the library passes a null list. When any permission was permanently denied,
+        // the button label changes because the system prompt will no longer appear.
+        val alwaysDeny = AndPermission.hasAlwaysDeniedPermission(activity.element, list!!.toList())
+
+        val okLabel = if (alwaysDeny) {
+            "去开启"
+        } else {
+            "允许"
+        }
+        val dialogManager = DialogManager(activity.element)
+        dialogManager.showDialog(OkCancelTitleDialog(
+                "温馨提醒", tips, okLabel, 0, "禁止", 0, false,
+                PermissionTipsListener(this, list, alwaysDeny, activity)
+        ))
+    }
+}
