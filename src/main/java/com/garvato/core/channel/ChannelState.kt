@@ -1,0 +1,5 @@
+package com.garvato.core.channel
+
+enum class ChannelState {
+    No_Channel
+}

@@ -1,0 +1,4 @@
+package com.yy.mobile.bizmodel.login;
+
+public enum LoginStateType {
+}

@@ -1,0 +1,25 @@
+package com.yy.mobile.ui.app;
+
+import android.app.Application;
+
+import com.yy.mobile.baseapi.model.store.PrivacyAllowMiddleware;
+import com.yy.mobile.baseapi.model.store.YYStore;
+import com.yy.mobile.baseapi.model.store.YoungModuleMiddleware;
+import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.util.activity.YYActivityManager;
+
+import java.util.Arrays;
+
+/**
+ * The start: creates and starts, one line a part, what nothing else starts.
+ */
+public class BaseApiApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        BasicConfig.getInstance().setAppContext(this);
+        YYActivityManager.INSTANCE.init(this);
+        YYStore.INSTANCE.init(Arrays.asList(new PrivacyAllowMiddleware(), new YoungModuleMiddleware()));
+    }
+}
