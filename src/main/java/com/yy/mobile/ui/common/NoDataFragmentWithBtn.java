@@ -52,6 +52,7 @@ public class NoDataFragmentWithBtn extends AbsStatusFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         
         View retView = LayoutInflater.from(getActivity()).inflate(BaseDefaultResourceUtils.getDefaultResourceFragmentLayoutId(3), container, false);
+        retView.setOnClickListener(mSelfListener);
     
         
         // Saved state wins over the arguments; with neither, the default tip and icon are used.
@@ -110,8 +111,7 @@ public class NoDataFragmentWithBtn extends AbsStatusFragment {
     }
     
     /**
-     * The root view is never given this listener, so reload here runs only through the button
-     * listener.
+     * A tap on the root view reloads through mLoadListener when online.
      */
     private View.OnClickListener mSelfListener = new View.OnClickListener() {
         

@@ -261,11 +261,10 @@ public class OkCancelDialog implements IBaseDialog {
         }
 
         /**
-         * Returns a new, empty Builder rather than a dialog, so values set before this call do not
-         * carry over.
+         * Returns a dialog with the values set on this Builder.
          */
-        public Builder build() {
-            return new Builder();
+        public OkCancelDialog build() {
+            return new OkCancelDialog(this);
         }
     }
 }

@@ -1,0 +1,6 @@
+package com.yy.mobile.plugin.homepage.ui.utils.dialog;
+
+public interface OkDialogListener {
+
+    void onOk();
+}
