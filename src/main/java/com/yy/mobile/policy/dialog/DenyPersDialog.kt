@@ -40,6 +40,5 @@ class DenyPersDialog(
         mListener?.onShow()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.base_layout_deny_permissions
+    override fun getLayoutResId(): Int = R.layout.base_layout_deny_permissions
 }

@@ -68,7 +68,7 @@ fun showStoragePermissionDialog(activity: Activity,
         MLog.info(TAG, "showStoragePermissionDialog targetActivity:${targetActivity}")
         val dialogManager = PermissionDialogManager(targetActivity)
                 .denyItems(items)
-                .dialogListener(object : IDialogListener() {
+                .dialogListener(object : IDialogListener {
 
                     override fun onShow() {
                         // Each report sends the whole shared map, so keys left over from an

@@ -12,21 +12,19 @@ import com.yy.mobile.util.log.MLog
 import kotlin.jvm.internal.Ref
 
 /**
- * Action fed with the permissions still missing; it shows a rationale dialog on a live activity
- * and hands the outcome to PermissionTipsListener.
+ * Called when the first request is denied: explains the permission in a dialog on a live activity
+ * and hands the outcome to PermissionTipsDialogListener.
  */
-internal class ShowPermissionTipsAction<T>(
-        private val context: Context,
-        private val permissionList: Array<String>,
-        private val tips: String,
-        private val deniedAction: Action<*>?,
-        private val grantedAction: Action<*>?,
-        private val forbidMessage: String
-) : Action<MutableList<String>> {
+class ShowPermissionTipsAction(private val context: Context,
+                               private val permissionList: Array<String>,
+                               private val tips: String,
+                               val deniedAction: Action<MutableList<String>>?,
+                               val grantedAction: Action<MutableList<String>>?,
+                               val forbidMessage: String?) : Action<MutableList<String>> {
 
-    override fun onAction(list: MutableList<String>?) {
+    override fun onAction(list: MutableList<String>) {
         // Held in a Ref so the listener below reads the same resolved activity.
-        val activity = Ref.ObjectRef<Activity?>()
+        val activity = Ref.ObjectRef<Activity>()
         activity.element = if (context is Activity) {
             context
         } else {
@@ -56,9 +54,9 @@ internal class ShowPermissionTipsAction<T>(
         }
         MLog.info(TAG, "showPermissionTips activity is: ${activity.element}permissions is: $permissionList")
 
-        // Throws if the library passes a null list. When any permission was permanently denied,
-        // the button label changes because the system prompt will no longer appear.
-        val alwaysDeny = AndPermission.hasAlwaysDeniedPermission(activity.element, list!!.toList())
+        // When any permission was permanently denied, the button label changes because the system
+        // prompt will no longer appear.
+        val alwaysDeny = AndPermission.hasAlwaysDeniedPermission(activity.element, list.toList())
 
         val okLabel = if (alwaysDeny) {
             "去开启"
@@ -68,7 +66,7 @@ internal class ShowPermissionTipsAction<T>(
         val dialogManager = DialogManager(activity.element)
         dialogManager.showDialog(OkCancelTitleDialog(
                 "温馨提醒", tips, okLabel, 0, "禁止", 0, false,
-                PermissionTipsListener(this, list, alwaysDeny, activity)
+                PermissionTipsDialogListener(this, list, alwaysDeny, activity)
         ))
     }
 }

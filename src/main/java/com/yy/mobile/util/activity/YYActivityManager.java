@@ -4,17 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Tracks the live activities once the start calls init: the current one is the last resumed.
+ * Tracks the live activities, oldest first, once the start calls init: the current one is the
+ * last resumed.
  */
 public class YYActivityManager implements Application.ActivityLifecycleCallbacks {
 
     public static final YYActivityManager INSTANCE = new YYActivityManager();
 
-    private final List<Activity> mActList = new CopyOnWriteArrayList<>();
+    private final List<WeakReference<Activity>> mActList = new CopyOnWriteArrayList<>();
     private Activity mCurrentActivity;
     private Activity mMainActivity;
 
@@ -37,13 +39,13 @@ public class YYActivityManager implements Application.ActivityLifecycleCallbacks
         mMainActivity = activity;
     }
 
-    public List<Activity> getActList() {
+    public List<WeakReference<Activity>> getActList() {
         return mActList;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        mActList.add(activity);
+        mActList.add(new WeakReference<>(activity));
         mCurrentActivity = activity;
     }
 
@@ -70,9 +72,13 @@ public class YYActivityManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        mActList.remove(activity);
+        for (WeakReference<Activity> ref : mActList) {
+            if (ref.get() == null || ref.get() == activity) {
+                mActList.remove(ref);
+            }
+        }
         if (mCurrentActivity == activity) {
-            mCurrentActivity = mActList.isEmpty() ? null : mActList.get(mActList.size() - 1);
+            mCurrentActivity = mActList.isEmpty() ? null : mActList.get(mActList.size() - 1).get();
         }
         if (mMainActivity == activity) {
             mMainActivity = null;
