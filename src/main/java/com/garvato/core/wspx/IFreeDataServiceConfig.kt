@@ -5,15 +5,15 @@ package com.garvato.core.wspx
  */
 interface IFreeDataServiceConfig {
     // 开关
-    fun getEnable():Boolean
+    val enable: Boolean
     // 单次阈值
-    fun getThreshold():Int
+    val threshold: Int
     // 服务弹窗title替换文案
-    fun getGuideConfirmTitle():String
+    val guideConfirmTitle: String
     // 是否展示广告IP
-    fun getTipsWithAd():Boolean
+    val tipsWithAd: Boolean
     // 仅广告IP时Toast Tips
-    fun getTipsFirst():String
+    val tipsFirst: String
     // 仅大文件时Toast Tips
-    fun getTipsThreshold():String
+    val tipsThreshold: String
 }

@@ -2,10 +2,15 @@ package com.yy.mobile.ui.app;
 
 import android.app.Application;
 
+import com.garvato.core.utils.IConnectivityCore;
+import com.garvato.core.wspx.NewFreeDataServiceMgr;
+import com.garvato.core.wspx.RestoreConfigRunnable;
+import com.yy.mobile.RxBus;
 import com.yy.mobile.baseapi.model.store.PrivacyAllowMiddleware;
 import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.baseapi.model.store.YoungModuleMiddleware;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.plugin.main.events.IConnectivityClient_onConnectivityChange_EventArgs;
 import com.yy.mobile.util.activity.YYActivityManager;
 
 import java.util.Arrays;
@@ -21,5 +26,10 @@ public class BaseApiApplication extends Application {
         BasicConfig.getInstance().setAppContext(this);
         YYActivityManager.INSTANCE.init(this);
         YYStore.INSTANCE.init(Arrays.asList(new PrivacyAllowMiddleware(), new YoungModuleMiddleware()));
+        IConnectivityCore.getInstance();
+        RxBus.getDefault().register(IConnectivityClient_onConnectivityChange_EventArgs.class)
+                .subscribe(args -> NewFreeDataServiceMgr.INSTANCE.networkStateChange(args.getCurrentState()));
+        NewFreeDataServiceMgr.INSTANCE.start(this);
+        RestoreConfigRunnable.INSTANCE.run();
     }
 }

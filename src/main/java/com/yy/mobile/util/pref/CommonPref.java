@@ -10,24 +10,14 @@ import com.yy.mobile.config.BasicConfig;
  */
 public class CommonPref {
 
-    private static volatile CommonPref sInstance;
-
-    private final SharedPreferences mPref;
-
-    private CommonPref(SharedPreferences pref) {
-        mPref = pref;
-    }
+    private static final CommonPref sInstance = new CommonPref();
 
     public static CommonPref instance() {
-        if (sInstance == null) {
-            synchronized (CommonPref.class) {
-                if (sInstance == null) {
-                    sInstance = new CommonPref(BasicConfig.getInstance().getAppContext()
-                            .getSharedPreferences("CommonPref", Context.MODE_PRIVATE));
-                }
-            }
-        }
         return sInstance;
+    }
+
+    private SharedPreferences pref() {
+        return BasicConfig.getInstance().getAppContext().getSharedPreferences("CommonPref", Context.MODE_PRIVATE);
     }
 
     public String getString(String key) {
@@ -35,18 +25,18 @@ public class CommonPref {
     }
 
     public String getString(String key, String defValue) {
-        return mPref.getString(key, defValue);
+        return pref().getString(key, defValue);
     }
 
     public void putString(String key, String value) {
-        mPref.edit().putString(key, value).apply();
+        pref().edit().putString(key, value).apply();
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return mPref.getBoolean(key, defValue);
+        return pref().getBoolean(key, defValue);
     }
 
     public void remove(String key) {
-        mPref.edit().remove(key).apply();
+        pref().edit().remove(key).apply();
     }
 }

@@ -1,0 +1,7 @@
+package com.garvato.core;
+
+/**
+ * An error that a core service reports.
+ */
+public class CoreError {
+}
