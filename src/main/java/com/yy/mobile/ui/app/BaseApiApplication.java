@@ -2,10 +2,12 @@ package com.yy.mobile.ui.app;
 
 import android.app.Application;
 
+import com.garvato.core.forebackground.IAppForeBackground;
 import com.garvato.core.utils.IConnectivityCore;
 import com.garvato.core.wspx.NewFreeDataServiceMgr;
 import com.garvato.core.wspx.RestoreConfigRunnable;
 import com.yy.mobile.RxBus;
+import com.yy.mobile.baseapi.common.AppVersionManager;
 import com.yy.mobile.baseapi.model.store.PrivacyAllowMiddleware;
 import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.baseapi.model.store.YoungModuleMiddleware;
@@ -25,6 +27,8 @@ public class BaseApiApplication extends Application {
         super.onCreate();
         BasicConfig.getInstance().setAppContext(this);
         YYActivityManager.INSTANCE.init(this);
+        IAppForeBackground.getInstance().init(this);
+        AppVersionManager.updateHistoryVersions(this);
         YYStore.INSTANCE.init(Arrays.asList(new PrivacyAllowMiddleware(), new YoungModuleMiddleware()));
         IConnectivityCore.getInstance();
         RxBus.getDefault().register(IConnectivityClient_onConnectivityChange_EventArgs.class)
