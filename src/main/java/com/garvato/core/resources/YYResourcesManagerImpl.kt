@@ -28,7 +28,7 @@ object YYResourcesManagerImpl : IYYResourcesManagerCore {
     internal val mRequestTokenPoll: Queue<Int> = LinkedBlockingQueue()
 
 
-    private const val isAbTestEnable = true
+    override val isAbTestEnable = true
 
     // Four tokens cap how many queued downloads run at the same time
     init {
@@ -43,15 +43,13 @@ object YYResourcesManagerImpl : IYYResourcesManagerCore {
         YYTaskExecutor.execute(ExecuteQueueDownloadTask)
     }
 
-    override fun isAbTestEnable() = isAbTestEnable
 
     override fun request(url: String,
                          l: OnLoadResourcesListener?,
                          withOutQueue: Boolean,
                          isNeedUnzip: Boolean): Feature {
         MLog.info(TAG, "request() url:$url. withOutQueue:$withOutQueue isNeedUnzip: $isNeedUnzip")
-        // The same ReqInfo is passed twice to RequestFeature and is shared by every listener built
-        // for this call.
+        // The ReqInfo is shared by the RequestFeature and by every listener built for this call.
         val req = ReqInfo(url, l, isNeedUnzip)
         // Skips the queue and the token cap; any number of these can run at once.
         if (withOutQueue) {
@@ -59,22 +57,22 @@ object YYResourcesManagerImpl : IYYResourcesManagerCore {
                     .submitDownloadRequestV2(req.url,
                             DownLoadParams.PATH.DEFAULT,
                             isNeedUnzip, true, true, false,
-                            RequestResponseListener(req),
-                            RequestErrorListener(req),
-                            RequestProgressListener,
-                            RequestUnzipListener(req),
-                            RequestUnzipErrorListener(req))
+                            DownloadSuccessListener(req),
+                            DownloadFailureListener(req),
+                            IgnoringProgressListener,
+                            UnzipSuccessListener(req),
+                            UnzipFailureListener(req))
         } else {
             mRequestQueue.add(req)
             executeQueueDownload()
         }
 
-        return RequestFeature(req, req)
+        return RequestFeature(req)
     }
 
     @SuppressLint("CheckResult")
     fun requestYYResourcesConfig(configs: List<Config>) {
-        if (!isAbTestEnable()) {
+        if (!isAbTestEnable) {
             MLog.info(TAG, "requestYYResourcesConfig() abtest is disable and return.")
             return
         }
@@ -87,7 +85,7 @@ object YYResourcesManagerImpl : IYYResourcesManagerCore {
             // Sorting first makes preLoad queue higher-priority items earlier, and the FIFO queue
             // starts them first.
             if (config.itemList.size > 1) {
-                config.itemList.sortWith(PriorityDescendingComparator())
+                config.itemList = config.itemList.sortedWith(PriorityDescendingComparator())
             }
         }
         // Only configs whose loadMode is "default" start downloading now; other modes wait for

@@ -1,0 +1,6 @@
+package com.yy.mobile.http.download.i;
+
+public interface UnzipResponseListener {
+
+    void onUnzipResponse(String unzipPath);
+}
