@@ -9,6 +9,9 @@ import com.garvato.core.wspx.RestoreConfigRunnable;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.baseapi.common.AppVersionManager;
 import com.yy.mobile.baseapi.model.store.PrivacyAllowMiddleware;
+import com.yy.mobile.baseapi.smallplayer.SmallVideoPlayerProxyV2;
+import com.yy.mobile.baseapi.smallplayer.impl.SmallPlayerProxyBaseSdk;
+import com.yy.mobile.baseapi.smallplayer.v3.TransVodIpV6Manager;
 import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.baseapi.model.store.YoungModuleMiddleware;
 import com.yy.mobile.config.BasicConfig;
@@ -35,5 +38,7 @@ public class BaseApiApplication extends Application {
                 .subscribe(args -> NewFreeDataServiceMgr.INSTANCE.networkStateChange(args.getCurrentState()));
         NewFreeDataServiceMgr.INSTANCE.start(this);
         RestoreConfigRunnable.INSTANCE.run();
+        SmallVideoPlayerProxyV2.getInstance().init(SmallPlayerProxyBaseSdk::new);
+        TransVodIpV6Manager.getInstance().init(this);
     }
 }

@@ -29,6 +29,13 @@ public class PlayerAbnormalOperationHandler {
     private int mHasPausedTimes;
 
 
+    /**
+     * The activity that shows the player; pause retries stop once it is gone.
+     */
+    public void setHost(Activity host) {
+        mHost = host;
+    }
+
     public void handleOnResume(long resId) {
         MLog.info(TAG, "handleOnResume mIsInBackground:%b, resId:%d", mIsInBackground, resId);
         mIsInBackground = false;
