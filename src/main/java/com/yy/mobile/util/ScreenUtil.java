@@ -29,6 +29,10 @@ public class ScreenUtil {
         return mMetrics;
     }
 
+    public int dip2px(int dp) {
+        return dip2px((float) dp);
+    }
+
     public int dip2px(float dp) {
         return (int) (dp * metrics().density + 0.5f);
     }

@@ -118,7 +118,7 @@ class DeepLinkBackManager : EventCompat {
 
         if (canShowDpBackView(info)) {
             //优先hide掉
-            RxBus.getDefault().post(HideDeeplinkChannel_EventArgs().apply { setJustHideView(true) })
+            RxBus.getDefault().post(HideDeeplinkChannel_EventArgs().apply { justHideView = true })
             MLog.info(TAG, "showDeepLinkBackBtnView type:%s info:%s activity:%s",
                     tag, info.toString(), activity.componentName.className)
             ScreenUtil.getInstance().init(activity)
@@ -177,7 +177,7 @@ class DeepLinkBackManager : EventCompat {
                     }
 
                 }
-                .registerCallbacks(ShowFloatViewCallbacks(activity))
+                .registerCallbacks(DeepLinkFloatCallbacks(activity))
                 .show()
 
 

@@ -74,7 +74,7 @@ object DeeplinkUtils {
     private fun splitStr(urlStr: String, tag: String): String {
         if (!TextUtils.isEmpty(urlStr)) {
             val keyValue = urlStr.split(tag.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            return keyValue[1]
+            return keyValue[1].substringBefore('&')
         }
         return ""
     }

@@ -69,7 +69,7 @@ class LinkBackToThirdPresenter() : EmptyEventCompat() {
         if (mPopupWindow?.isShowing == true) {
             // The channel is cleared only while the window is showing; if it is already hidden,
             // the record stays.
-            DeepLinkBackManager.getInstance().setDpChannel(DplinkBackInfo("", "", ""))
+            DeepLinkBackManager.instance.setDpChannel(DplinkBackInfo("", "", ""))
             try {
                 mPopupWindow?.dismiss()
             } catch (e: IllegalArgumentException) {
@@ -102,7 +102,7 @@ class LinkBackToThirdPresenter() : EmptyEventCompat() {
      * 返回按钮点击事件处理
      */
     fun doOnClick(context: Activity) {
-        val channel = DeepLinkBackManager.getInstance().mDpLinkInfo
+        val channel = DeepLinkBackManager.instance.mDpLinkInfo
         if (!TextUtils.isEmpty(channel.channelTag)) {
             var pro = Property()
             when (channel.channelTag) {
@@ -131,7 +131,7 @@ class LinkBackToThirdPresenter() : EmptyEventCompat() {
      * 第一次进入activity 的时候，判断是否要在频道里添加 一个退回页面
      */
     fun showBackPopView(context: Activity) {
-        val channel = DeepLinkBackManager.getInstance().mDpLinkInfo
+        val channel = DeepLinkBackManager.instance.mDpLinkInfo
         MLog.info(TAG, "showBackPopView canShow:${filterNoPermanentDpl()} Activity:${context}")
         // The portrait path also checks that the Activity is still usable, because showAtLocation
         // needs a valid window token from the content view.
@@ -142,8 +142,8 @@ class LinkBackToThirdPresenter() : EmptyEventCompat() {
             val contentView = mLayoutInflater.inflate(R.layout.hp_layout_deeplink_back_to_third, null, true) as ViewGroup
             // The manager's floating back button is hidden so that only one back entry is visible
             // while this popup is shown.
-            DeepLinkBackManager.getInstance().setNeedHideBtnView(true)
-            DeepLinkBackManager.getInstance().hideDeepLinkBackBtnView(context)
+            DeepLinkBackManager.instance.isNeedHideBtnView = true
+            DeepLinkBackManager.instance.hideDeepLinkBackBtnView(context)
             // Any popup already showing is dismissed first, so repeated calls never stack two
             // windows.
             hidePoupView()
@@ -156,7 +156,7 @@ class LinkBackToThirdPresenter() : EmptyEventCompat() {
             mPopupWindow?.animationStyle = R.style.left_popup_view_animation
             // 在底部显示
             mPopupWindow?.showAtLocation(
-                context.findViewById(android.R.id.content),
+                context.findViewById<View>(android.R.id.content),
                 Gravity.LEFT or Gravity.BOTTOM,
                 0, ScreenUtil.getInstance().dip2px(130)
             )
@@ -177,7 +177,7 @@ class LinkBackToThirdPresenter() : EmptyEventCompat() {
      * 第一次进入activity 的时候，判断是否要在频道里添加 一个退回页面
      */
     fun showLandscapeBackPopView(context: Activity, screenOrientation: Int) {
-        val channel = DeepLinkBackManager.getInstance().mDpLinkInfo
+        val channel = DeepLinkBackManager.instance.mDpLinkInfo
         MLog.info(TAG, "showLandscapeBackPopView canShow:${filterNoPermanentDpl()} Activity:${context}")
         // Unlike showBackPopView, this path does not check the Activity and does not hide the
         // manager's button.
@@ -199,13 +199,13 @@ class LinkBackToThirdPresenter() : EmptyEventCompat() {
             // 在底部显示，横屏时距底部更近
             if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE){
                 mPopupWindow?.showAtLocation(
-                    context.findViewById(android.R.id.content),
+                    context.findViewById<View>(android.R.id.content),
                     Gravity.LEFT or Gravity.BOTTOM,
                     0, ScreenUtil.getInstance().dip2px(60)
                 )
             }else{
                 mPopupWindow?.showAtLocation(
-                    context.findViewById(android.R.id.content),
+                    context.findViewById<View>(android.R.id.content),
                     Gravity.LEFT or Gravity.BOTTOM,
                     0, ScreenUtil.getInstance().dip2px(130)
                 )
@@ -233,7 +233,7 @@ class LinkBackToThirdPresenter() : EmptyEventCompat() {
         // OPPO shows the button name from the link info, which the filter requires to be
         // non-blank; any other tag gets the browser suffix, for example "vivo" becomes "vivo浏览器".
         return if(channel == "OPPO" ){
-            DeepLinkBackManager.getInstance().mDpLinkInfo.btnName
+            DeepLinkBackManager.instance.mDpLinkInfo.btnName
         }else channel + "浏览器"
     }
 
@@ -244,7 +244,7 @@ class LinkBackToThirdPresenter() : EmptyEventCompat() {
     private fun filterNoPermanentDpl(): Boolean{
         // This returns true only for a non-empty tag that is not OPPO with a blank button name,
         // com.baidu.searchbox or iqiyi.
-        val channelInfo = DeepLinkBackManager.getInstance().mDpLinkInfo
+        val channelInfo = DeepLinkBackManager.instance.mDpLinkInfo
         return if (TextUtils.isEmpty(channelInfo.channelTag)) {
             false
         } else if (channelInfo.channelTag == "OPPO" && channelInfo.btnName.isBlank()) {
