@@ -2,6 +2,7 @@ package com.yy.mobile.ui.app;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garvato.core.forebackground.IAppForeBackground;
 import com.garvato.core.utils.IConnectivityCore;
 import com.garvato.core.wspx.NewFreeDataServiceMgr;
@@ -14,7 +15,10 @@ import com.yy.mobile.baseapi.smallplayer.impl.SmallPlayerProxyBaseSdk;
 import com.yy.mobile.baseapi.smallplayer.v3.TransVodIpV6Manager;
 import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.baseapi.model.store.YoungModuleMiddleware;
+import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.framework.unionapi.ActAnimOptionCoreImpl;
+import com.yy.mobile.framework.unionapi.IActAnimOptionCore;
 import com.yy.mobile.plugin.main.events.IConnectivityClient_onConnectivityChange_EventArgs;
 import com.yy.mobile.util.activity.YYActivityManager;
 
@@ -33,6 +37,8 @@ public class BaseApiApplication extends Application {
         IAppForeBackground.getInstance().init(this);
         AppVersionManager.updateHistoryVersions(this);
         YYStore.INSTANCE.init(Arrays.asList(new PrivacyAllowMiddleware(), new YoungModuleMiddleware()));
+        ARouter.init(this);
+        DartsApi.register(IActAnimOptionCore.class, new ActAnimOptionCoreImpl());
         IConnectivityCore.getInstance();
         RxBus.getDefault().register(IConnectivityClient_onConnectivityChange_EventArgs.class)
                 .subscribe(args -> NewFreeDataServiceMgr.INSTANCE.networkStateChange(args.getCurrentState()));

@@ -16,6 +16,17 @@ public class JsonParser {
         return sGson.toJson(object);
     }
 
+    /**
+     * The object in the JSON, or null for null or unparseable JSON.
+     */
+    public static <T> T parseJsonObject(String json, Class<T> clazz) {
+        try {
+            return json == null ? null : sGson.fromJson(json, clazz);
+        } catch (com.google.gson.JsonParseException e) {
+            return null;
+        }
+    }
+
     public static <T> ArrayList<T> parseJsonList(String json, Class<T> clazz) {
         ArrayList<T> list = new ArrayList<>();
         for (com.google.gson.JsonElement element : sGson.fromJson(json, JsonArray.class)) {

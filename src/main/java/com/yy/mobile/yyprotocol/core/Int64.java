@@ -1,0 +1,32 @@
+package com.yy.mobile.yyprotocol.core;
+
+/**
+ * A 64-bit protocol integer; equal values are equal keys.
+ */
+public class Int64 {
+
+    private final long mValue;
+
+    public Int64(long value) {
+        mValue = value;
+    }
+
+    public long longValue() {
+        return mValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Int64 && ((Int64) o).mValue == mValue;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(mValue);
+    }
+
+    @Override
+    public String toString() {
+        return Long.toString(mValue);
+    }
+}
