@@ -3,30 +3,24 @@ package com.yy.mobile.permission;
 import com.yanzhenjie.permission.Action;
 import com.yy.mobile.util.log.MLog;
 
-import java.lang.ref.WeakReference;
-
 /**
- * An Action that runs only while its host is alive, and logs instead of throwing.
+ * An Action whose failure is logged, with its owner, instead of reaching the permission library.
  */
 public abstract class SafeAction<T> implements Action<T> {
     private static final String TAG = "SafeAction";
 
-    private final WeakReference<Object> mHost;
+    private final Object mOwner;
 
-    public SafeAction(Object host) {
-        mHost = new WeakReference<>(host);
+    public SafeAction(Object owner) {
+        mOwner = owner;
     }
 
     @Override
     public void onAction(T data) {
-        if (mHost.get() == null) {
-            MLog.warn(TAG, "host is gone, skip " + data);
-            return;
-        }
         try {
             onSafeAction(data);
         } catch (Throwable t) {
-            MLog.error(TAG, "onSafeAction failed", t);
+            MLog.error(TAG, "onSafeAction of " + mOwner + " failed", t);
         }
     }
 

@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ class ForeBackgroundTest {
 
     /** The tracker lives as long as the process; each test starts it as a new process would. */
     @Before
+    @After
     fun freshProcess() {
         val tracker = IAppForeBackground.getInstance()
         for ((name, value) in listOf("curActivityCount" to 0, "mIsAppOnBackground" to false, "isFirstFlag" to false)) {

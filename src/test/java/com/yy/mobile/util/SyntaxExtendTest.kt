@@ -80,5 +80,6 @@ class SyntaxExtendTest {
                 RuntimeEnvironment.getApplication().applicationInfo.flags or android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
         val e = assertThrows(DebugException::class.java) { ExceptionUtil.throwOrWriteLog("bad %d", 2) }
         assertEquals("bad 2", e.message)
+        RuntimeEnvironment.getApplication().applicationInfo.flags = 0
     }
 }

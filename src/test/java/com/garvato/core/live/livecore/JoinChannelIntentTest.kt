@@ -63,6 +63,7 @@ class JoinChannelIntentTest {
         JoinChannelIntent.instance(0, 0).build()
         RuntimeEnvironment.getApplication().applicationInfo.flags = ApplicationInfo.FLAG_DEBUGGABLE
         assertThrows(IllegalArgumentException::class.java) { JoinChannelIntent.instance(0, 0).build() }
+        RuntimeEnvironment.getApplication().applicationInfo.flags = 0
     }
 
     @Test
