@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -166,7 +169,11 @@ public class DialogManagerTest {
         EditText input = new EditText(mController.get());
         ((android.view.ViewGroup) mManager.mDialog.getWindow().getDecorView()).addView(input);
         input.requestFocus();
+        InputMethodManager imm = (InputMethodManager) mController.get().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(input, 0);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
         mManager.dismissDialog();
         assertFalse(mManager.mDialog.isShowing());
+        assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 }
