@@ -16,10 +16,6 @@ public abstract class BaseRichTextFilter {
 
     protected OnSpanClickListener mOnSpanClickListener;
 
-    public void setSpanClickListener(OnSpanClickListener listener) {
-        mOnSpanClickListener = listener;
-    }
-
     public abstract void parseSpannable(Context context, Spannable spannable, int filterColor);
 
     public abstract void parseSpannable(Context context, Spannable spannable, int filterColor, Object clickTag);

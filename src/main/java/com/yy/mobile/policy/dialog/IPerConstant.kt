@@ -151,7 +151,9 @@ fun showPermissionTipsDialog(activity: Activity,
     // Nothing is shown when every permission in the list is already held; block may be null and is
     // then skipped.
     if (!AndPermission.hasPermissions(activity, permissionList)) {
-        val alwaysDeny = AndPermission.hasAlwaysDeniedPermission(activity, permissionList.toList())
+        val alwaysDeny = permissionList.any {
+            AndPermission.hasAlwaysDeniedPermission(activity, it) && AndPermission.isPermissionAccess(it)
+        }
         showPermissionTips(activity, tips, permissionList, block, forbidRunnable, alwaysDeny, forbidMessage)
     } else {
         block?.run()

@@ -14,7 +14,6 @@ import com.yy.mobile.baseapi.R
 import com.yy.mobile.ui.app.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -114,13 +113,12 @@ class PermissionFlowsTest {
 
     @Test
     fun tipsDialogExplainsThenRequests() {
-        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        // Never asked: the platform shows no rationale yet, but OK still asks.
         showPermissionTipsDialog(activity, PermissionTips.CAMERA, arrayOf(Manifest.permission.CAMERA),
                 { calls.add("block") }, { calls.add("forbid") })
         var dialog = latest()
         assertEquals(PermissionTips.CAMERA, dialog.findViewById<TextView>(R.id.message_content).text.toString())
         assertEquals("允许", dialog.findViewById<TextView>(R.id.btn_ok).text.toString())
-        assertNull(shadowOf(app).peekNextStartedActivity())
         dialog.findViewById<TextView>(R.id.btn_ok).performClick()
         answer(true, Manifest.permission.CAMERA)
         assertEquals(listOf("block"), calls)
@@ -132,6 +130,14 @@ class PermissionFlowsTest {
         dialog.findViewById<TextView>(R.id.btn_ok).performClick()
         answer(false, Manifest.permission.RECORD_AUDIO)
         assertFalse(dialog.isShowing)
+
+        // Asked and refused for good: OK opens the settings page instead of asking.
+        showPermissionTipsDialog(activity, PermissionTips.MICROPHONE, arrayOf(Manifest.permission.RECORD_AUDIO),
+                { calls.add("block") }, { calls.add("forbid") })
+        dialog = latest()
+        assertEquals("去开启", dialog.findViewById<TextView>(R.id.btn_ok).text.toString())
+        dialog.findViewById<TextView>(R.id.btn_ok).performClick()
+        assertTrue(settingsOpened(activity))
     }
 
     @Test

@@ -173,8 +173,6 @@ public class ParseNicknameFilter extends InfoParseNumberFilter {
                             // Replaces every copy of this raw mention with "@" plus the fourth
                             // decoded field; needs at least six fields, or the text stays as is.
                             mMsg = mMsg.replace(entry.getValue().nickname, "@" + nickNameList.get(3));
-                            spannable.setSpan(new InfoParseNumberFilterClickListener(), entry.getValue().start,
-                                    entry.getValue().end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             if (MLog.isLogLevelAboveDebug()) {
                             	MLog.debug(TAG, "entry.getValue().nickname = " + entry.getValue().nickname +
                             			"  mMsg = " + mMsg);
@@ -210,8 +208,8 @@ public class ParseNicknameFilter extends InfoParseNumberFilter {
 
     @Override
     public void parseSpannable(Context context, Spannable spannable, int filterColor, Object clickTag) {
-        // Rewrites mMsg and makes each decoded mention in the spannable a clickable span; the color
-        // and click tag are ignored.
+        // Only rewrites mMsg; the spannable itself is not changed and the color and click tag are
+        // ignored.
         setSpannable(context, spannable);
     }
 }

@@ -1,13 +1,10 @@
 package com.yy.mobile.ui.profile.anchor
 
 import android.text.SpannableString
-import android.text.style.ClickableSpan
 import android.util.Base64
-import android.view.View
 import com.yy.mobile.ui.app.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +25,7 @@ class ParseNicknameFilterTest {
     }
 
     @Test
-    fun mentionsBecomeClickableNicknames() {
+    fun mentionsBecomeNicknames() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val mention = "yy://at/123-[${payload("a", "b", "c", "小明", "e", "f")}]"
         val short = "yy://at/456-[${payload("a", "b", "c")}]"
@@ -41,17 +38,7 @@ class ParseNicknameFilterTest {
         assertEquals(setOf(3, msg.indexOf(short)), lines.keys)
         assertEquals(mention, lines[3]!!.nickname)
 
-        val clicks = mutableListOf<Any>()
-        filter.setSpanClickListener { _, span -> clicks.add(span) }
-        val spannable = SpannableString(msg)
-        filter.parseSpannable(activity, spannable, 0)
+        filter.parseSpannable(activity, SpannableString(msg), 0)
         assertEquals("你好 @小明 和 $short 再见", filter.msg)
-
-        val spans = spannable.getSpans(0, msg.length, ClickableSpan::class.java)
-        assertEquals(1, spans.size)
-        assertEquals(3, spannable.getSpanStart(spans[0]))
-        assertEquals(3 + mention.length, spannable.getSpanEnd(spans[0]))
-        spans[0].onClick(View(activity))
-        assertSame(spans[0], clicks.single())
     }
 }
