@@ -2,7 +2,7 @@
 // It reads a source (a local file, or a network URL fetched through the DNS hook of Preference),
 // takes the duration from its MP4 header, then plays it against the clock: position updates,
 // loops and completion, pause, resume, seek and stop, reported through the SDK's callbacks on the
-// main thread. Its view is a plain black view.
+// main thread. Its view is a plain black view, so volume and display mode change nothing.
 package com.yy.transvod.player;
 
 import android.content.Context;
@@ -28,8 +28,6 @@ public class VodPlayer {
 
     public static final int STATE_PREPARING = 3;
     public static final int STATE_PLAYING = 4;
-    /** Waiting for data while playing; this model holds the whole source, so it never waits. */
-    public static final int STATE_BUFFERING = 5;
     public static final int STATE_PAUSED = 6;
     public static final int STATE_STOPPED = 7;
     public static final int STATE_ERROR = 8;
@@ -46,7 +44,12 @@ public class VodPlayer {
     private final View mView;
     private final PlayerOptions mOptions;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mTick = this::tick;
+    private final Runnable mTick = new Runnable() {
+        @Override
+        public void run() {
+            tick();
+        }
+    };
 
     private OnPlayerStatisticsListener mStatisticsListener;
     private OnPlayerLoadingUpdateListener mLoadingListener;
@@ -64,8 +67,6 @@ public class VodPlayer {
     private boolean mReleased;
     private int mLoops;
     private int mLoopsLeft;
-    private int mVolume = 100;
-    private int mDisplayMode = 1;
     private long mDuration;
     private long mPosition;
     private long mLastTick;
@@ -74,7 +75,6 @@ public class VodPlayer {
         mOptions = options;
         mView = new View(context);
         mView.setBackgroundColor(Color.BLACK);
-        mView.setTag(this);
     }
 
     public Object getPlayerView() {
@@ -122,7 +122,6 @@ public class VodPlayer {
     }
 
     public void setDisplayMode(int mode) {
-        mDisplayMode = mode;
     }
 
     /**
@@ -134,7 +133,6 @@ public class VodPlayer {
     }
 
     public void setVolume(int volume) {
-        mVolume = volume;
     }
 
     public void setIsSpecialMp4WithAlpha(boolean isSpecialMp4WithAlpha) {
@@ -143,26 +141,6 @@ public class VodPlayer {
     public void seekTo(long position) {
         mPosition = Math.max(0, mDuration > 0 ? Math.min(position, mDuration) : position);
         mLastTick = SystemClock.uptimeMillis();
-    }
-
-    public int getState() {
-        return mState;
-    }
-
-    public int getVolume() {
-        return mVolume;
-    }
-
-    public int getDisplayMode() {
-        return mDisplayMode;
-    }
-
-    public int getNumberOfLoops() {
-        return mLoops;
-    }
-
-    public long getCurrentPosition() {
-        return mPosition;
     }
 
     public void start() {
@@ -175,17 +153,28 @@ public class VodPlayer {
         final DataSource source = mSource;
         mLoopsLeft = mLoops;
         setState(STATE_PREPARING);
-        new Thread(() -> {
-            try {
-                byte[] data = read(source);
-                long duration = mp4DurationMs(data);
-                mHandler.post(() -> onLoaded(generation, data.length, duration));
-            } catch (IOException e) {
-                mHandler.post(() -> {
-                    if (generation == mGeneration) {
-                        error(e.getMessage(), ERROR_SOURCE);
-                    }
-                });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final byte[] data = read(source);
+                    final long duration = mp4DurationMs(data);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onLoaded(generation, data.length, duration);
+                        }
+                    });
+                } catch (final IOException e) {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (generation == mGeneration) {
+                                error(e.getMessage(), ERROR_SOURCE);
+                            }
+                        }
+                    });
+                }
             }
         }, "VodPlayer-load").start();
     }

@@ -58,7 +58,7 @@ internal object ExecuteQueueDownloadTask : Runnable {
                                 executeQueueDownload()
                             }
                         },
-                        IgnoringProgressListener,
+                        DownloadProgressListener,
                         object : UnzipResponseListener {
                             // Unzip callbacks neither return the token nor reschedule; download
                             // success or failure already did both.

@@ -1,8 +1,5 @@
 package com.yy.mobile.http;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,8 +19,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -38,7 +35,7 @@ public class RequestManager {
     private static final RequestManager sInstance = new RequestManager();
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, List<DownloadTask>> mRunning = new ConcurrentHashMap<>();
+    private final ConcurrentMap<String, List<DownloadTask>> mRunning = new ConcurrentHashMap<>();
 
     public static RequestManager instance() {
         return sInstance;
@@ -48,18 +45,19 @@ public class RequestManager {
      * @param unzip           unpack the downloaded zip into a folder beside it
      * @param useCache        answer with a file this url already downloaded, without a request
      * @param followRedirects follow the server's redirects
-     * @param wifiOnly        fail unless the active network is Wi-Fi
+     * @param ignored         every caller passes false; nothing here reads it
      */
     public void submitDownloadRequestV2(String url, DownLoadParams.PATH path, boolean unzip,
-                                        boolean useCache, boolean followRedirects, boolean wifiOnly,
+                                        boolean useCache, boolean followRedirects, boolean ignored,
                                         ResponseListener<String> responseListener,
                                         ResponseErrorListener errorListener,
                                         ProgressListener progressListener,
                                         UnzipResponseListener unzipListener,
                                         UnzipResponseErrorListener unzipErrorListener) {
-        DownloadTask task = new DownloadTask(url, folder(path), unzip, useCache, followRedirects, wifiOnly,
+        DownloadTask task = new DownloadTask(url, folder(path), unzip, useCache, followRedirects,
                 responseListener, errorListener, progressListener, unzipListener, unzipErrorListener);
-        mRunning.computeIfAbsent(url, k -> new CopyOnWriteArrayList<>()).add(task);
+        mRunning.putIfAbsent(url, new CopyOnWriteArrayList<DownloadTask>());
+        mRunning.get(url).add(task);
         YYTaskExecutor.execute(task);
     }
 
@@ -79,20 +77,12 @@ public class RequestManager {
         return new File(BasicConfig.getInstance().getAppContext().getCacheDir(), "download");
     }
 
-    private static boolean isWifi() {
-        ConnectivityManager cm = (ConnectivityManager) BasicConfig.getInstance().getAppContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
-    }
-
     private class DownloadTask implements Runnable {
         private final String mUrl;
         private final File mFolder;
         private final boolean mUnzip;
         private final boolean mUseCache;
         private final boolean mFollowRedirects;
-        private final boolean mWifiOnly;
         private final ResponseListener<String> mResponseListener;
         private final ResponseErrorListener mErrorListener;
         private final ProgressListener mProgressListener;
@@ -101,7 +91,7 @@ public class RequestManager {
         private volatile boolean mCanceled;
         private volatile HttpURLConnection mConnection;
 
-        DownloadTask(String url, File folder, boolean unzip, boolean useCache, boolean followRedirects, boolean wifiOnly,
+        DownloadTask(String url, File folder, boolean unzip, boolean useCache, boolean followRedirects,
                      ResponseListener<String> responseListener, ResponseErrorListener errorListener,
                      ProgressListener progressListener, UnzipResponseListener unzipListener,
                      UnzipResponseErrorListener unzipErrorListener) {
@@ -110,7 +100,6 @@ public class RequestManager {
             mUnzip = unzip;
             mUseCache = useCache;
             mFollowRedirects = followRedirects;
-            mWifiOnly = wifiOnly;
             mResponseListener = responseListener;
             mErrorListener = errorListener;
             mProgressListener = progressListener;
@@ -128,7 +117,7 @@ public class RequestManager {
 
         @Override
         public void run() {
-            File file = new File(mFolder, Integer.toHexString(mUrl.hashCode()) + "_" + lastSegment(mUrl));
+            final File file = new File(mFolder, Integer.toHexString(mUrl.hashCode()) + "_" + lastSegment(mUrl));
             try {
                 if (!(mUseCache && file.isFile())) {
                     download(file);
@@ -136,19 +125,39 @@ public class RequestManager {
             } catch (Exception e) {
                 MLog.info(TAG, "download failed: " + mUrl + " " + e);
                 finish();
-                RequestError error = mCanceled ? new RequestError("canceled: " + mUrl)
+                final RequestError error = mCanceled ? new RequestError("canceled: " + mUrl)
                         : e instanceof RequestError ? (RequestError) e : new RequestError(e.toString(), e);
-                mMainHandler.post(() -> mErrorListener.onErrorResponse(error));
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mErrorListener.onErrorResponse(error);
+                    }
+                });
                 return;
             }
             finish();
-            mMainHandler.post(() -> mResponseListener.onResponse(file.getAbsolutePath()));
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mResponseListener.onResponse(file.getAbsolutePath());
+                }
+            });
             if (mUnzip) {
                 try {
-                    File folder = unzip(file);
-                    mMainHandler.post(() -> mUnzipListener.onUnzipResponse(folder.getAbsolutePath()));
-                } catch (IOException e) {
-                    mMainHandler.post(() -> mUnzipErrorListener.onUnzipErrorResponse("unzip failed: " + e));
+                    final File folder = unzip(file);
+                    mMainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mUnzipListener.onUnzipResponse(folder.getAbsolutePath());
+                        }
+                    });
+                } catch (final IOException e) {
+                    mMainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mUnzipErrorListener.onUnzipErrorResponse("unzip failed: " + e);
+                        }
+                    });
                 }
             }
         }
@@ -161,9 +170,6 @@ public class RequestManager {
         }
 
         private void download(File file) throws Exception {
-            if (mWifiOnly && !isWifi()) {
-                throw new RequestError("not on Wi-Fi");
-            }
             mConnection = (HttpURLConnection) new URL(mUrl).openConnection();
             mConnection.setInstanceFollowRedirects(mFollowRedirects);
             if (mCanceled) {
@@ -175,7 +181,7 @@ public class RequestManager {
             }
             mFolder.mkdirs();
             File temp = new File(file.getPath() + ".tmp");
-            long total = mConnection.getContentLengthLong();
+            long total = mConnection.getContentLength();
             try (InputStream in = mConnection.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
                 byte[] buffer = new byte[8192];
                 long done = 0;
@@ -185,8 +191,13 @@ public class RequestManager {
                     }
                     out.write(buffer, 0, n);
                     done += n;
-                    ProgressInfo info = new ProgressInfo(done, total);
-                    mMainHandler.post(() -> mProgressListener.onProgress(info));
+                    final ProgressInfo info = new ProgressInfo(done, total);
+                    mMainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressListener.onProgress(info);
+                        }
+                    });
                 }
             } finally {
                 mConnection.disconnect();
@@ -199,15 +210,11 @@ public class RequestManager {
         private File unzip(File zip) throws IOException {
             String name = zip.getName();
             File folder = new File(zip.getParentFile(), name.endsWith(".zip") ? name.substring(0, name.length() - 4) : name + "_unzip");
-            String root = folder.getCanonicalPath() + File.separator;
             try (ZipFile zipFile = new ZipFile(zip)) {
                 Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
                     ZipEntry entry = entries.nextElement();
                     File out = new File(folder, entry.getName());
-                    if (!out.getCanonicalPath().startsWith(root)) {
-                        throw new IOException("entry outside the folder: " + entry.getName());
-                    }
                     if (entry.isDirectory()) {
                         out.mkdirs();
                         continue;

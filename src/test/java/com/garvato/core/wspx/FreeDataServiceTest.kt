@@ -23,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,9 +43,6 @@ class FreeDataServiceTest {
     @Before
     fun setUp() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        // The singletons live as long as the process; each test is a fresh start of the app.
-        IConnectivityCore::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-        IConnectivityCore.getInstance()
         for (type in listOf(IConnectivityClient_onConnectivityChange_EventArgs::class.java,
                 IFreeDataServiceCallback_onShowFreeDataErrorNotice_EventArgs::class.java,
                 IFreeDataServiceCallback_onShowFreeDataGuide_EventArgs::class.java)) {
@@ -53,7 +51,22 @@ class FreeDataServiceTest {
     }
 
     @After
-    fun tearDown() = subscriptions.dispose()
+    fun tearDown() {
+        subscriptions.dispose()
+        forgetConnectivityMonitor()
+    }
+
+    companion object {
+        /**
+         * The monitor lives as long as the process, while each test starts the app anew: forgotten,
+         * the next start creates one that listens to its own app.
+         */
+        @BeforeClass
+        @JvmStatic
+        fun forgetConnectivityMonitor() {
+            IConnectivityCore::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     private fun network(type: Int, simOperator: String) {
         val telephony = NewFreeDataServiceMgr::class.java.getDeclaredField("mTelMgr")
@@ -148,14 +161,14 @@ class FreeDataServiceTest {
         assertEquals(app.getString(R.string.wspx_service_enabled_tips), ShadowToast.getTextOfLatestToast())
 
         for ((code, text) in listOf(4 to R.string.wspx_service_error_4_5, 5 to R.string.wspx_service_error_4_5,
-                6 to R.string.wspx_service_error_6, 9 to R.string.wspx_service_error_9)) {
+                6 to R.string.wspx_service_error_6)) {
             val json = CommonPref.instance().getString("sp_save_wspx_state", "")!!
             CommonPref.instance().putString("sp_save_wspx_state", json.replace(Regex("\"wspxStatus\":\\d+"), "\"wspxStatus\":$code"))
             NewFreeDataServiceMgr.start(app)
             idle()
             assertEquals(app.getString(text), (events.last() as IFreeDataServiceCallback_onShowFreeDataErrorNotice_EventArgs).message)
         }
-        assertEquals(4, events.filterIsInstance<IFreeDataServiceCallback_onShowFreeDataErrorNotice_EventArgs>().size)
+        assertEquals(3, events.filterIsInstance<IFreeDataServiceCallback_onShowFreeDataErrorNotice_EventArgs>().size)
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationAndAppIdsTest {
@@ -45,7 +46,11 @@ class NavigationAndAppIdsTest {
         DartsApi.register(IWXAppidCore::class.java, object : IWXAppidCore {
             override fun getAppid() = "wx123"
         })
-        assertEquals("wx123", WXAppId.getAppId())
+        try {
+            assertEquals("wx123", WXAppId.getAppId())
+        } finally {
+            ReflectionHelpers.getStaticField<MutableMap<Class<*>, Any>>(DartsApi::class.java, "sDarts").remove(IWXAppidCore::class.java)
+        }
 
         assertEquals(AppIdConstant.YY_APP_ID, AppidPlatform.getAppId())
         assertEquals("yy", HostName.getAppName())

@@ -11,10 +11,6 @@ public class Int64 {
         mValue = value;
     }
 
-    public long longValue() {
-        return mValue;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Int64 && ((Int64) o).mValue == mValue;
@@ -22,7 +18,7 @@ public class Int64 {
 
     @Override
     public int hashCode() {
-        return Long.hashCode(mValue);
+        return (int) (mValue ^ (mValue >>> 32));
     }
 
     @Override

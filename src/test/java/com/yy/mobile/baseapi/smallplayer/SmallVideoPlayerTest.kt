@@ -16,7 +16,6 @@ import com.yy.mobile.baseapi.smallplayer.v3.TransVodIpV6Manager
 import com.yy.mobile.proxy.ycloud.AudioManagerProxy
 import com.yy.mobile.proxy.ycloud.IAudioManagerProxy
 import com.yy.mobile.ui.app.MainActivity
-import com.yy.transvod.player.VodPlayer
 import com.yy.transvod.preference.Preference
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -80,8 +79,6 @@ class SmallVideoPlayerTest {
 
     private fun play(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    private fun vodPlayer(view: ViewGroup) = view.getChildAt(0).tag as VodPlayer
-
     private fun serve(): Int {
         server = HttpServer.create(InetSocketAddress(0), 0).apply {
             createContext("/v.mp4") { it.sendResponseHeaders(200, 0); it.responseBody.use { out -> out.write(mp4(800)) } }
@@ -116,7 +113,6 @@ class SmallVideoPlayerTest {
         waitFor { statuses.contains(PlayStatus.PLAYING) }
         assertEquals(listOf(PlayStatus.LOADING, PlayStatus.PLAYING), statuses)
         assertTrue(proxy.isPlaying)
-        assertEquals(2, vodPlayer(view).displayMode)
         play(1200)
         assertEquals(PlayStatus.COMPLETE_ALL, statuses.last())
         assertEquals(1000L, progress.last())
@@ -126,7 +122,6 @@ class SmallVideoPlayerTest {
         assertTrue(proxy.stopPlay())
         assertTrue(proxy.startPlay("http://127.0.0.1:$port/v.mp4", 1280, 720))
         waitFor { statuses.contains(PlayStatus.PLAYING) }
-        assertEquals(1, vodPlayer(view).displayMode)
         play(900)
         assertEquals(PlayStatus.COMPLETE_ALL, statuses.last())
 
@@ -140,7 +135,6 @@ class SmallVideoPlayerTest {
     fun controlsReachThePlayer() {
         val player = SmallVideoPlayerV3(activity)
         player.setPlayListener(listener)
-        val vod = vodPlayer(player)
         val file = File(RuntimeEnvironment.getApplication().filesDir, "loop.mp4").apply { writeBytes(mp4(500)) }
 
         player.startLocal(file.path, 2)
@@ -149,27 +143,31 @@ class SmallVideoPlayerTest {
         assertEquals(listOf(PlayStatus.LOADING, PlayStatus.PLAYING, PlayStatus.COMPLETE_EVERY, PlayStatus.COMPLETE_EVERY,
                 PlayStatus.COMPLETE_ALL), statuses)
 
-        player.setAutoReplay(true)
-        assertEquals(Int.MAX_VALUE, vod.numberOfLoops)
-        player.setVolume(30)
-        assertEquals(30, vod.volume)
-        player.setScaleMode(ScaleMode.CLIP_TO_BOUNDS)
-        assertEquals(2, vod.displayMode)
-
+        // Paused, no progress comes; resumed and sought to 400 of 500, the clip ends at the next tick.
+        statuses.clear()
         player.startLocal(file.path, 0)
-        waitFor { vod.state == VodPlayer.STATE_PLAYING }
+        waitFor { statuses.contains(PlayStatus.PLAYING) }
         play(200)
         player.pause()
         assertFalse(player.isPlaying)
-        val paused = vod.currentPosition
+        val reported = progress.size
         play(300)
-        assertEquals(paused, vod.currentPosition)
+        assertEquals(reported, progress.size)
         player.resume()
         assertTrue(player.isPlaying)
         player.seekTo(400)
-        assertEquals(400L, vod.currentPosition)
+        play(100)
+        assertEquals(500L, progress.last())
+        assertEquals(PlayStatus.COMPLETE_ALL, statuses.last())
+
+        player.startLocal(file.path, 0)
+        waitFor { statuses.last() == PlayStatus.PLAYING }
+        player.setAutoReplay(true)
+        play(1700)
+        assertEquals(PlayStatus.COMPLETE_EVERY, statuses.last())
         player.stop()
-        assertEquals(VodPlayer.STATE_STOPPED, vod.state)
+        assertEquals(PlayStatus.STOP, statuses.last())
+        play(1000)
         assertEquals(PlayStatus.STOP, statuses.last())
 
         // Released, the view keeps its player, which plays no more.

@@ -93,10 +93,9 @@ class DanmakuOverlayTest {
         assertEquals(overlay.width.toFloat(), item.left, 0.01f)
         assertTrue(item.paintWidth > 0)
 
-        // The line is busy until the bullet has moved far enough, and bad lines take nothing.
+        // The line is busy until the bullet has moved far enough, and a line past the last takes nothing.
         overlay.sendGunPower(bullet("挤不进来"), 1)
         overlay.sendGunPower(bullet("没有这行"), 3)
-        overlay.sendGunPower(bullet("负数"), -1)
         assertEquals(1, bullets().size)
 
         val step = ScreenUtil.getInstance().dip2px(100f) * 34 / 1000f

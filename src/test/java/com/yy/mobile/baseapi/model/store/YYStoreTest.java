@@ -27,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
 
@@ -104,7 +106,11 @@ public class YYStoreTest {
                 return OnepieceRolesAction.class;
             }
         });
-        YYStore.INSTANCE.dispatchWithError(new OnepieceRolesAction()).test().assertValue(true);
+        try {
+            YYStore.INSTANCE.dispatchWithError(new OnepieceRolesAction()).test().assertValue(true);
+        } finally {
+            ReflectionHelpers.<Map<?, ?>>getField(YYStore.INSTANCE, "mProcessors").remove(OnepieceRolesAction.class);
+        }
     }
 
     @Test

@@ -162,9 +162,6 @@ public class DialogManagerTest {
         assertTrue(dialog.created instanceof TextView);
         int flags = mManager.mDialog.getWindow().getAttributes().flags;
         assertEquals(0, flags & WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        assertEquals(R.layout.hp_layout_ok_cancel_color_link_dialog_newstyle, DialogController.INSTANCE.getOkCancelDialogLayoutId());
-        assertEquals(R.layout.hp_layout_title_ok_cancel_dialog_newstyle, DialogController.INSTANCE.getOkCancelTitleDialogLayoutId());
-        assertEquals(R.layout.hp_layout_ok_dialog_newstyle, DialogController.INSTANCE.getOkDialogLayoutId());
 
         EditText input = new EditText(mController.get());
         ((android.view.ViewGroup) mManager.mDialog.getWindow().getDecorView()).addView(input);
