@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -23,7 +26,7 @@ public final class AndPermission {
     public static boolean hasPermissions(Context context, String[]... groups) {
         for (String[] group : groups) {
             for (String permission : group) {
-                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -40,8 +43,8 @@ public final class AndPermission {
 
     public static boolean hasAlwaysDeniedPermission(Activity activity, List<String> permissions) {
         for (String permission : permissions) {
-            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
-                    && !activity.shouldShowRequestPermissionRationale(permission)) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return true;
             }
         }

@@ -4,6 +4,8 @@ package com.yanzhenjie.permission;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import java.util.ArrayList;
@@ -54,7 +56,12 @@ public final class PermissionRequest {
         }
         String[] permissions = mPermissions.toArray(new String[0]);
         AndPermission.markRequested(permissions);
-        BridgeActivity.request(mContext, permissions, this::dispatch);
+        BridgeActivity.request(mContext, permissions, new Runnable() {
+            @Override
+            public void run() {
+                dispatch();
+            }
+        });
     }
 
     private void dispatch() {
@@ -71,7 +78,7 @@ public final class PermissionRequest {
     private List<String> deniedPermissions() {
         List<String> denied = new ArrayList<>();
         for (String permission : mPermissions) {
-            if (mContext.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permission);
             }
         }

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 
-public final class BridgeActivity extends Activity {
+import androidx.core.app.ActivityCompat;
+
+public final class BridgeActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
     private static final String KEY_PERMISSIONS = "permissions";
     private static final String KEY_ID = "id";
@@ -34,7 +36,7 @@ public final class BridgeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            requestPermissions(getIntent().getStringArrayExtra(KEY_PERMISSIONS), getIntent().getIntExtra(KEY_ID, 0));
+            ActivityCompat.requestPermissions(this, getIntent().getStringArrayExtra(KEY_PERMISSIONS), getIntent().getIntExtra(KEY_ID, 0));
         }
     }
 

@@ -10,6 +10,11 @@ public class RxUtils {
      * A consumer that logs a stream's error under the tag.
      */
     public static Consumer<Throwable> errorConsumer(final String tag) {
-        return throwable -> MLog.error(tag, throwable);
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                MLog.error(tag, throwable);
+            }
+        };
     }
 }

@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 public class EmptyEventCompat implements EventCompat {
 
@@ -34,8 +35,17 @@ public class EmptyEventCompat implements EventCompat {
                 if (!busEvent.sync()) {
                     events = events.observeOn(AndroidSchedulers.mainThread());
                 }
-                mBindings.add(events.subscribe(event -> method.invoke(this, event),
-                        e -> Log.e("EmptyEventCompat", "bus event failed", e)));
+                mBindings.add(events.subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object event) throws Exception {
+                        method.invoke(EmptyEventCompat.this, event);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        Log.e("EmptyEventCompat", "bus event failed", e);
+                    }
+                }));
             }
         }
     }

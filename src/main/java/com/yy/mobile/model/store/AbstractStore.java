@@ -19,11 +19,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -76,46 +80,70 @@ public abstract class AbstractStore<TState extends State> implements Store<TStat
     }
 
     @Override
-    public <TAction extends ReqAction<T>, T> Single<T> dispatch(@NonNull TAction action) {
-        return dispatchWithError(action).onErrorResumeNext(e -> {
-            MLog.error(TAG, "dispatch " + action.getActionTypeName() + " failed", e);
-            return Single.never();
+    public <TAction extends ReqAction<T>, T> Single<T> dispatch(@NonNull final TAction action) {
+        return dispatchWithError(action).onErrorResumeNext(new Function<Throwable, SingleSource<T>>() {
+            @Override
+            public SingleSource<T> apply(Throwable e) {
+                MLog.error(TAG, "dispatch " + action.getActionTypeName() + " failed", e);
+                return Single.never();
+            }
         });
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <TAction extends ReqAction<T>, T> Single<T> dispatchWithError(@NonNull TAction action) {
-        return Single.fromCallable(() -> {
-            Processor<TAction, T> processor = (Processor<TAction, T>) mProcessors.get(action.getClass());
-            if (processor == null) {
-                throw new IllegalStateException("no processor for " + action.getActionTypeName());
+    public <TAction extends ReqAction<T>, T> Single<T> dispatchWithError(@NonNull final TAction action) {
+        return Single.fromCallable(new Callable<T>() {
+            @Override
+            public T call() {
+                Processor<TAction, T> processor = (Processor<TAction, T>) mProcessors.get(action.getClass());
+                if (processor == null) {
+                    throw new IllegalStateException("no processor for " + action.getActionTypeName());
+                }
+                T result = processor.process(action);
+                if (result == null) {
+                    throw new NoSuchElementException("no result for " + action.getActionTypeName());
+                }
+                return result;
             }
-            T result = processor.process(action);
-            if (result == null) {
-                throw new NoSuchElementException("no result for " + action.getActionTypeName());
-            }
-            return result;
         });
     }
 
     @Override
-    public <TAction extends Action> void dispatch(@NotNull TAction action) {
+    public <TAction extends Action> void dispatch(@NotNull final TAction action) {
         if (action instanceof StateAction) {
             reduce((StateAction) action);
         }
         for (Middleware middleware : mMiddlewares) {
             if (middleware.canHandlerAction(action)) {
-                middleware.process(action).subscribe(this::reduce,
-                        e -> MLog.error(TAG, "middleware failed on " + action.getActionTypeName(), e));
+                middleware.process(action).subscribe(new Consumer<StateAction>() {
+                    @Override
+                    public void accept(StateAction stateAction) {
+                        reduce(stateAction);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        MLog.error(TAG, "middleware failed on " + action.getActionTypeName(), e);
+                    }
+                });
             }
         }
     }
 
     @Override
-    public Disposable subscribe(@NonNull StateChangedListener<TState> onStateChanged) {
-        return mSubject.subscribe(onStateChanged::onStateChanged,
-                e -> MLog.error(TAG, "listener failed", e));
+    public Disposable subscribe(@NonNull final StateChangedListener<TState> onStateChanged) {
+        return mSubject.subscribe(new Consumer<StateChangedEventArgs<TState>>() {
+            @Override
+            public void accept(StateChangedEventArgs<TState> args) {
+                onStateChanged.onStateChanged(args);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                MLog.error(TAG, "listener failed", e);
+            }
+        });
     }
 
     @SuppressWarnings("unchecked")

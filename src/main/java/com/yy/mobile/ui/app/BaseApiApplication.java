@@ -10,6 +10,7 @@ import com.garvato.core.wspx.RestoreConfigRunnable;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.baseapi.common.AppVersionManager;
 import com.yy.mobile.baseapi.model.store.PrivacyAllowMiddleware;
+import com.yy.mobile.baseapi.smallplayer.ISmallVideoPlayerProxy;
 import com.yy.mobile.baseapi.smallplayer.SmallVideoPlayerProxyV2;
 import com.yy.mobile.baseapi.smallplayer.impl.SmallPlayerProxyBaseSdk;
 import com.yy.mobile.baseapi.smallplayer.v3.TransVodIpV6Manager;
@@ -23,6 +24,8 @@ import com.yy.mobile.plugin.main.events.IConnectivityClient_onConnectivityChange
 import com.yy.mobile.util.activity.YYActivityManager;
 
 import java.util.Arrays;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * The start: creates and starts, one line a part, what nothing else starts.
@@ -41,10 +44,20 @@ public class BaseApiApplication extends Application {
         DartsApi.register(IActAnimOptionCore.class, new ActAnimOptionCoreImpl());
         IConnectivityCore.getInstance();
         RxBus.getDefault().register(IConnectivityClient_onConnectivityChange_EventArgs.class)
-                .subscribe(args -> NewFreeDataServiceMgr.INSTANCE.networkStateChange(args.getCurrentState()));
+                .subscribe(new Consumer<IConnectivityClient_onConnectivityChange_EventArgs>() {
+                    @Override
+                    public void accept(IConnectivityClient_onConnectivityChange_EventArgs args) {
+                        NewFreeDataServiceMgr.INSTANCE.networkStateChange(args.getCurrentState());
+                    }
+                });
         NewFreeDataServiceMgr.INSTANCE.start(this);
         RestoreConfigRunnable.INSTANCE.run();
-        SmallVideoPlayerProxyV2.getInstance().init(SmallPlayerProxyBaseSdk::new);
+        SmallVideoPlayerProxyV2.getInstance().init(new SmallVideoPlayerProxyV2.Callback() {
+            @Override
+            public ISmallVideoPlayerProxy onCreateProxy() {
+                return new SmallPlayerProxyBaseSdk();
+            }
+        });
         TransVodIpV6Manager.getInstance().init(this);
     }
 }
