@@ -11,6 +11,7 @@ import com.yy.mobile.model.StateAction;
 import com.yy.mobile.model.StateChangedEventArgs;
 import com.yy.mobile.model.StateChangedListener;
 import com.yy.mobile.model.Store;
+import com.yy.mobile.util.RxUtils;
 import com.yy.mobile.util.log.MLog;
 
 import org.jetbrains.annotations.NotNull;
@@ -110,7 +111,7 @@ public abstract class AbstractStore<TState extends State> implements Store<TStat
     }
 
     @Override
-    public <TAction extends Action> void dispatch(@NotNull final TAction action) {
+    public <TAction extends Action> void dispatch(@NotNull TAction action) {
         if (action instanceof StateAction) {
             reduce((StateAction) action);
         }
@@ -121,12 +122,7 @@ public abstract class AbstractStore<TState extends State> implements Store<TStat
                     public void accept(StateAction stateAction) {
                         reduce(stateAction);
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable e) {
-                        MLog.error(TAG, "middleware failed on " + action.getActionTypeName(), e);
-                    }
-                });
+                }, RxUtils.errorConsumer(TAG));
             }
         }
     }
@@ -138,12 +134,7 @@ public abstract class AbstractStore<TState extends State> implements Store<TStat
             public void accept(StateChangedEventArgs<TState> args) {
                 onStateChanged.onStateChanged(args);
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable e) {
-                MLog.error(TAG, "listener failed", e);
-            }
-        });
+        }, RxUtils.errorConsumer(TAG));
     }
 
     @SuppressWarnings("unchecked")
