@@ -16,4 +16,15 @@ public class StringUtils {
             return 0;
         }
     }
+
+    /**
+     * The number in the text, or 0 when it is not one.
+     */
+    public static long safeParseLong(String s) {
+        try {
+            return s == null ? 0 : Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

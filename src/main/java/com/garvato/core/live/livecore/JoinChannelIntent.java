@@ -331,9 +331,7 @@ public class JoinChannelIntent {
                 src = StringUtils.safeParseInt(extendInfo().get("channel_from"));
             }
             if (anchorUid == -1L && extendInfo().containsKey("channel_anchor_uid")) {
-                // Parsed as int, so a uid beyond the int range does not survive this path; an
-                // explicit anchorUid call avoids it.
-                anchorUid = StringUtils.safeParseInt(extendInfo().get("channel_anchor_uid"));
+                anchorUid = StringUtils.safeParseLong(extendInfo().get("channel_anchor_uid"));
                 extras().putLong("channel_anchor_uid", anchorUid);
             }
             // The builder's own map and bundle are handed over, so reusing the builder after build

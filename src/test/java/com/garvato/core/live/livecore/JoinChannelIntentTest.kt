@@ -35,7 +35,7 @@ class JoinChannelIntentTest {
                 .biz("")
                 .category("music")
                 .thumb("http://img")
-                .extendInfo(mapOf("channel_anchor_uid" to "99"))
+                .extendInfo(mapOf("channel_anchor_uid" to "3000000000"))
                 .extras(Bundle().apply { putString("k", "v") })
                 .build()
         val bundle = intent.toBundle()
@@ -45,7 +45,7 @@ class JoinChannelIntentTest {
         assertFalse(bundle.containsKey("channel_mobile_query"))
         assertEquals("7", bundle.getString("channel_from"))
         assertEquals("v", bundle.getString("k"))
-        assertEquals(99L, bundle.getLong("channel_anchor_uid"))
+        assertEquals(3000000000L, bundle.getLong("channel_anchor_uid"))
         @Suppress("UNCHECKED_CAST")
         val extend = bundle.getSerializable("channel_mobile_extend_info") as HashMap<String, String>
         assertEquals("music", extend["channel_category"])

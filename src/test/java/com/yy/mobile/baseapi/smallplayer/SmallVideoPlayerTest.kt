@@ -170,12 +170,14 @@ class SmallVideoPlayerTest {
         play(1000)
         assertEquals(PlayStatus.STOP, statuses.last())
 
-        // Released, the view keeps its player, which plays no more.
+        // Released, the view plays again once a new player is made.
         player.release()
         player.initPlayer()
+        assertEquals(1, player.childCount)
         statuses.clear()
         player.startLocal(file.path, 0)
-        assertEquals(listOf(PlayStatus.LOADING, PlayStatus.ERROR), statuses)
+        waitFor { statuses.contains(PlayStatus.PLAYING) }
+        assertEquals(listOf(PlayStatus.LOADING, PlayStatus.PLAYING), statuses)
     }
 
     @Test

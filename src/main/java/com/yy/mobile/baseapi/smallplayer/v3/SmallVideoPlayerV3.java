@@ -291,10 +291,12 @@ public class SmallVideoPlayerV3 extends RelativeLayout {
     public void release() {
         if (mVodPlayer != null) {
             MLog.info(TAG, "release called");
-            // Listeners get STOP before the player is released. mVodPlayer keeps its reference
-            // afterwards, so initPlayer() will not create a new one.
+            // Listeners get STOP before the player is released. The reference and its view are
+            // dropped afterwards, so initPlayer() creates a new one.
             updatePlayState(PlayState.STOP);
             mVodPlayer.release();
+            removeView((View) mVodPlayer.getPlayerView());
+            mVodPlayer = null;
         } else {
             MLog.error(TAG, "release called failed, player is null");
         }

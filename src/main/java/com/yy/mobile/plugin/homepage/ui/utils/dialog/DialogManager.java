@@ -201,14 +201,13 @@ public class DialogManager {
          * 判断ContextWrapper的有效性
          */
         private boolean isValidContextWrapper(ContextWrapper wrapper) {
-            // Only one wrapping level is unwrapped; a wrapper around another wrapper is treated as
-            // invalid.
+            // A wrapper around another wrapper is unwrapped in turn until an Activity is reached.
             Context rawContext = wrapper.getBaseContext();
             if (null != rawContext && rawContext instanceof Activity) {
                 return isValidActivity((Activity)rawContext);
             }
 
-            return false;
+            return isValidContext(rawContext);
         }
 
         /**

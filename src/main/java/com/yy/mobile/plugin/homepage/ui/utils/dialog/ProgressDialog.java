@@ -26,8 +26,8 @@ public class ProgressDialog implements IBaseDialog {
     final private DialogInterface.OnDismissListener mListener;
     final private DialogInterface.OnCancelListener mCancelListener;
     /**
-     * -1 means leave the window background alone. The default for the dialog body is 0, which
-     * passes the > -1 check and sets it transparent.
+     * -1 means leave the background alone, so opaque white cannot be chosen. The default for the
+     * dialog body is 0, which sets it transparent.
      */
     private final int mWindowBackGroundColor;
     private final int mDialogBackGroundColor;
@@ -97,7 +97,7 @@ public class ProgressDialog implements IBaseDialog {
         // Inflating with a null parent means the root's layout params from the XML are not
         // applied.
         View rootView = LayoutInflater.from(mDialog.getContext()).inflate(getLayoutResId(), null);
-        if (mDialogBackGroundColor > -1) {
+        if (mDialogBackGroundColor != -1) {
             rootView.setBackgroundColor(mDialogBackGroundColor);
         }
         mDialog.setContentView(rootView);
@@ -142,18 +142,17 @@ public class ProgressDialog implements IBaseDialog {
                 if (mTvTip != null) {
                     // Integer percent, rounded down: progress 37 with max 200 gives 3700 / 200 =
                     // 18, so the text reads prefix + "18%".
-                    mTvTip.setText(mTip + (progress * 100 / mProgressMax) + "%");
+                    mTvTip.setText((mTip != null ? mTip : "") + (progress * 100 / mProgressMax) + "%");
                 }
             }
         }
     }
 
     /**
-     * Despite the name, this applies whatever color was given to the decor view, and only when it
-     * is above -1.
+     * Despite the name, this applies whatever color was given to the decor view, unless it is -1.
      */
     private void setBackgroundTransparent(Dialog dialog) {
-        if (mWindowBackGroundColor > -1) {
+        if (mWindowBackGroundColor != -1) {
             Window window = dialog.getWindow();
             if (window != null) {
                 View decorView = window.getDecorView();

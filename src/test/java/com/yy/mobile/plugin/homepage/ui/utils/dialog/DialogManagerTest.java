@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -103,10 +106,13 @@ public class DialogManagerTest {
 
     @Test
     public void progressDialogShowsPercentAndASecondDialogReplacesTheFirst() {
-        ProgressDialog progress = new ProgressDialog("下载中", true, null);
+        ProgressDialog progress = new ProgressDialog("下载中", true, false, 0xFF000000, 0xFF336699, null, null);
         mManager.showDialog(progress);
         Dialog first = mManager.mDialog;
         assertEquals("下载中", text(R.id.tv_tip));
+        assertEquals(0xFF000000, ((ColorDrawable) first.getWindow().getDecorView().getBackground()).getColor());
+        View body = ((ViewGroup) first.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0xFF336699, ((ColorDrawable) body.getBackground()).getColor());
         progress.setText("已下载 ");
         progress.setProgress(10);
         assertEquals("下载中", text(R.id.tv_tip));
@@ -118,6 +124,14 @@ public class DialogManagerTest {
         assertFalse(first.isShowing());
         assertNotSame(first, mManager.mDialog);
         mManager.dismissDialog();
+        assertFalse(mManager.mDialog.isShowing());
+    }
+
+    @Test
+    public void aDialogOnAThemedWrapperCanBeClosed() {
+        mManager = new DialogManager(new ContextThemeWrapper(mController.get(), android.R.style.Theme_Material));
+        mManager.showDialog(new OkDialog("wrapped", null));
+        click(R.id.btn_ok);
         assertFalse(mManager.mDialog.isShowing());
     }
 
