@@ -76,9 +76,7 @@ public class JoinChannelTokenUtil {
                             String token = createOrSetJoinChannelToken(null);
                             url += "?" + "token" + "=" + token;
                         } else {
-                            // This is a substring test, so any query containing "token" anywhere,
-                            // even inside another parameter name, counts as already having one.
-                            if (!query.contains("token")) {
+                            if (uri.getQueryParameter("token") == null) {
                                 String token = createOrSetJoinChannelToken(null);
                                 url += "&" + "token" + "=" + token;
                             } else {

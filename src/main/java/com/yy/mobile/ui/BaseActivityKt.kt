@@ -28,10 +28,10 @@ abstract class BaseActivityKt : DialogBaseActivity<MvpPresenter<MvpView>, MvpVie
     }
 
     /**
-     * Always false here; returning true marks the back press as consumed and skips the default
+     * False here; a subclass returns true to mark the back press as consumed and skip the default
      * handling.
      */
-    protected fun onHandleBackPressed(): Boolean {
+    protected open fun onHandleBackPressed(): Boolean {
         return false
     }
 

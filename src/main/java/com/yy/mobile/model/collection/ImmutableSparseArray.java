@@ -105,8 +105,7 @@ public final class ImmutableSparseArray<E> extends SparseArray<E> {
 
     @Override
     public String toString() {
-        // This prints the empty super array, not the contents of the inner array.
-        return super.toString();
+        return mInner.toString();
     }
 
     /**

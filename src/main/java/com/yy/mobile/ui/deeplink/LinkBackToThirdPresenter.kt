@@ -46,8 +46,9 @@ class LinkBackToThirdPresenter() : EmptyEventCompat() {
         MLog.info(TAG, "canHideBackView channel:$channel")
         if (!TextUtils.isEmpty(channel)) {
             canHideBackView = false
+        } else {
+            canHideBackView = true
         }
-        canHideBackView = true
     }
 
     companion object {

@@ -22,9 +22,7 @@ public class ExceptionUtil {
     public static void throwOrWriteLog(String tag, String errorMsg, Object... args) {
         String formattedMsg = Utils.createMessage(errorMsg, args);
         boolean isDebug = BasicConfig.getInstance().isDebuggable();
-        // The message is concatenated into the format string, so a '%' inside formattedMsg is read
-        // as a format token alongside the %b.
-        MLog.info(tag, "throwOrWriteLog called with: isDebug: %b, " + "formattedMsg = [" + formattedMsg + "]", isDebug);
+        MLog.info(tag, "throwOrWriteLog called with: isDebug: %b, formattedMsg = [%s]", isDebug, formattedMsg);
         if (isDebug) {
             // Thrown after the info log, so the message is recorded even when the exception is
             // caught above.

@@ -334,11 +334,13 @@ public class BitmapGunPowder extends GunNewPower {
                 mTextPaint.setStrokeWidth(getContext().getResources().getDisplayMetrics().density);
                 mTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 mTextPaint.setShadowLayer(0, 0, 0, 0);
+                setTextColorUseReflection(mOuterColor);
                 super.onDraw(canvas);
                 mTextPaint.setStrokeWidth(0);
                 mTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 setShadowLayer(getContext().getResources().getDisplayMetrics().density + 1, getContext().getResources().getDisplayMetrics().density, 1, 0xFF000000);
             }
+            setTextColorUseReflection(mInnerColor);
             super.onDraw(canvas);
         }
 

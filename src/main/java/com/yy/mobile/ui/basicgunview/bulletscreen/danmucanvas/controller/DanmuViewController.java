@@ -50,7 +50,7 @@ public class DanmuViewController {
     /**
      * Marks lines 0 to getLines()-1 as free and forgets the last danmaku placed on each line.
      */
-    public void resetLineMap() {
+    public synchronized void resetLineMap() {
         mTracksAvaliable.clear();
         for (int i = 0; i < mDanmakuContext.getLines(); i++) {
             mTracksAvaliable.put(i, true);
@@ -73,8 +73,13 @@ public class DanmuViewController {
         @Override
         public void run() {
             // The status listener may not be set yet; the polling continues either way.
-            if (danmuOpenStatus != null)
-                danmuOpenStatus.getGunPower(mTracksAvaliable);
+            if (danmuOpenStatus != null) {
+                HashMap<Integer, Boolean> tracks;
+                synchronized (DanmuViewController.this) {
+                    tracks = new HashMap<>(mTracksAvaliable);
+                }
+                danmuOpenStatus.getGunPower(tracks);
+            }
             postTask(500);
         }
     };
@@ -103,7 +108,7 @@ public class DanmuViewController {
      * out or has visibility 0. The result is also written into mTracksAvaliable.
      */
     public synchronized boolean checkTrackIsAvaliableLine(int line) {
-        if (line > mDanmakuContext.getLines()) {
+        if (line >= mDanmakuContext.getLines()) {
             return false;
         }
         BaseDanmaku baseDanmaku = mTracksStatus.get(line);
@@ -141,7 +146,7 @@ public class DanmuViewController {
     /**
      * Lines at or beyond getLines() are logged and dropped, so map keys stay below getLines().
      */
-    public void setTrackAvaliableStatus(int line, boolean isIdle) {
+    public synchronized void setTrackAvaliableStatus(int line, boolean isIdle) {
         if (line < mDanmakuContext.getLines()) {
             mTracksAvaliable.put(line, isIdle);
         } else {
