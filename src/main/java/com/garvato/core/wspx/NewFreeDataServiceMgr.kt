@@ -344,8 +344,7 @@ object NewFreeDataServiceMgr : EmptyEventCompat() {
     }
 
     private fun showHealthToast() {
-        // A duration of 0 is passed as the raw toast length.
-        Toast.makeText(mContext, R.string.wspx_service_enabled_tips, 0).show()
+        Toast.makeText(mContext, R.string.wspx_service_enabled_tips, android.widget.Toast.LENGTH_SHORT).show()
     }
 
     init {

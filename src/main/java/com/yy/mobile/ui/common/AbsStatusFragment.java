@@ -21,6 +21,6 @@ public abstract class AbsStatusFragment extends BaseFragment implements IStatusF
     public void checkNetToast() {
         // Shows a short toast with the application context, so it works even when this fragment is
         // detached from its activity.
-        Toast.makeText(BasicConfig.getInstance().getAppContext(), "网络不可用", 0).show();
+        Toast.makeText(BasicConfig.getInstance().getAppContext(), "网络不可用", android.widget.Toast.LENGTH_SHORT).show();
     }
 }

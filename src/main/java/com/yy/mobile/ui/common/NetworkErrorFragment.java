@@ -27,7 +27,7 @@ public class NetworkErrorFragment extends AbsStatusFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     	// Reset on each view creation so the first tap after a rebuild always shows the toast.
     	clickTime=0;
-        View retView = LayoutInflater.from(getActivity()).inflate(BaseDefaultResourceUtils.getDefaultResourceFragmentLayoutId(1), container, false);
+        View retView = LayoutInflater.from(getActivity()).inflate(BaseDefaultResourceUtils.getDefaultResourceFragmentLayoutId(BaseDefaultResourceUtils.TAG_NETWORKEROR_FRAGMENT), container, false);
         retView.setOnClickListener(mSelfListener);
         
         return retView;

@@ -51,7 +51,7 @@ public class NoDataFragmentWithBtn extends AbsStatusFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         
-        View retView = LayoutInflater.from(getActivity()).inflate(BaseDefaultResourceUtils.getDefaultResourceFragmentLayoutId(3), container, false);
+        View retView = LayoutInflater.from(getActivity()).inflate(BaseDefaultResourceUtils.getDefaultResourceFragmentLayoutId(BaseDefaultResourceUtils.TAG_NODATAWITHBUTTON_FRAGMENT), container, false);
         retView.setOnClickListener(mSelfListener);
     
         

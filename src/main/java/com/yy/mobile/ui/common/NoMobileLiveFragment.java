@@ -30,7 +30,7 @@ public class NoMobileLiveFragment extends AbsStatusFragment {
 
         View retView = LayoutInflater.from(getActivity())
                 .inflate(
-                        BaseDefaultResourceUtils.getDefaultResourceFragmentLayoutId(4),
+                        BaseDefaultResourceUtils.getDefaultResourceFragmentLayoutId(BaseDefaultResourceUtils.TAG_NOMOBILELIVE_FRAGMENT),
                         container, false);
         retView.setOnClickListener(mSelfListener);
 

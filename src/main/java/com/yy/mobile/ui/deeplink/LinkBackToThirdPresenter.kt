@@ -107,20 +107,20 @@ class LinkBackToThirdPresenter() : EmptyEventCompat() {
         if (!TextUtils.isEmpty(channel.channelTag)) {
             var pro = Property()
             when (channel.channelTag) {
-                "OPPO" -> { pro.putString("key1", "1")
+                "OPPO" -> { pro.putString("key1", DpConstants.DEEPLINK_CHANNEL_KEY_BACK_TO_OPPO)
                     // Both branches post the hide event before leaving, so hideView runs
                     // synchronously and clears the channel before the app switch.
                     RxBus.getDefault().post(HideDeeplinkChannel_EventArgs())
                     DeeplinkUtils.goBackThirdApp(context, channel.backUrl)
                 }
-                "vivo" -> {pro.putString("key1", "2")
+                "vivo" -> {pro.putString("key1", DpConstants.DEEPLINK_CHANNEL_KEY_BACK_TO_VIVO)
                     RxBus.getDefault().post(HideDeeplinkChannel_EventArgs())
                     DeeplinkUtils.goBackVivoBrowser(context, channel.backUrl)
                 }
             }
             // The click is reported for any non-empty tag; a tag other than OPPO or vivo sends an
             // event with an empty Property and does not navigate.
-            HiidoSDK.instance().reportTimesEvent(0L, "50029", "0002", pro)
+            HiidoSDK.instance().reportTimesEvent(0L, DpConstants.EVENT_ID_DEEPLINK_CHANNEL, DpConstants.EVENT_LALEL_PRESS_BACK_CLICK, pro)
         }
         // After the click this presenter stops receiving hide events, so later
         // HideDeeplinkChannel_EventArgs posts no longer reach it.

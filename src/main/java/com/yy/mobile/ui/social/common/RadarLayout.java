@@ -176,7 +176,7 @@ public class RadarLayout extends RelativeLayout implements IRadarAnimation {
 		// Child size is the diameter; with the 64 default radius that is 128 px.
 		int size = (int) ((mRadarRadius + mStrokeWidth) * 2);
 		mRadarViewParams = new LayoutParams(size, size);
-		mRadarViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		mRadarViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 	}
 
 	/**

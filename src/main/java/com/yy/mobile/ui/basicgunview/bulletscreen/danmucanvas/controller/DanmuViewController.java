@@ -105,7 +105,7 @@ public class DanmuViewController {
 
     /**
      * A line is free if it holds no danmaku, or if its last danmaku has scrolled far enough, timed
-     * out or has visibility 0. The result is also written into mTracksAvaliable.
+     * out or is invisible. The result is also written into mTracksAvaliable.
      */
     public synchronized boolean checkTrackIsAvaliableLine(int line) {
         if (line >= mDanmakuContext.getLines()) {
@@ -127,7 +127,7 @@ public class DanmuViewController {
             setTrackAvaliableStatus(line, true);
             return true;
         }
-        if (baseDanmaku.isTimeOut() || baseDanmaku.visibility == 0) {
+        if (baseDanmaku.isTimeOut() || baseDanmaku.visibility == BaseDanmaku.INVISIBLE) {
             setTrackAvaliableStatus(line, true);
             return true;
         } else {
