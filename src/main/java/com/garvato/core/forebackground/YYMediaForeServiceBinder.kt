@@ -6,9 +6,5 @@ import android.os.Binder
  * The service is passed in at construction; mService stays nullable and writable.
  */
 class YYMediaForeServiceBinder(service: YYMediaForeService) : Binder() {
-    var mService: YYMediaForeService? = null
-
-    init {
-        mService = service
-    }
+    var mService: YYMediaForeService? = service
 }

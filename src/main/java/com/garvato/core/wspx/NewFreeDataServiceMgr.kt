@@ -156,18 +156,18 @@ object NewFreeDataServiceMgr : EmptyEventCompat() {
     fun handleConfigUpdate(bundle: Bundle) {
         // Missing keys read as false, 0 or an empty string, so a partial bundle overwrites earlier
         // values with these defaults before saving.
-        mConfig?.enable = bundle.getBoolean("mUnicomWspxEnabled")
-        mConfig?.threshold = bundle.getInt("mUnicomWspxThreshold")
-        mConfig?.guideConfirmTitle = bundle.getString("mJumpButtonTitle") ?: ""
-        mConfig?.tipsFirst = bundle.getString("mUnicomWspxTipsFirst") ?: ""
-        mConfig?.tipsThreshold = bundle.getString("mUnicomWspxTipsThreshold") ?: ""
-        mConfig?.save()
+        mConfig.enable = bundle.getBoolean("mUnicomWspxEnabled")
+        mConfig.threshold = bundle.getInt("mUnicomWspxThreshold")
+        mConfig.guideConfirmTitle = bundle.getString("mJumpButtonTitle") ?: ""
+        mConfig.tipsFirst = bundle.getString("mUnicomWspxTipsFirst") ?: ""
+        mConfig.tipsThreshold = bundle.getString("mUnicomWspxTipsThreshold") ?: ""
+        mConfig.save()
         MLog.info(TAG, "handleConfigUpdate enable = " +
-                "${mConfig?.enable}, threshold = " +
-                "${mConfig?.threshold}, confirmTitle = " +
-                "${mConfig?.guideConfirmTitle}, tipsFirst = " +
-                "${mConfig?.tipsFirst}, tipsThreshold = " +
-                "${mConfig?.tipsThreshold}, withAd = ${mConfig?.tipsWithAd}"
+                "${mConfig.enable}, threshold = " +
+                "${mConfig.threshold}, confirmTitle = " +
+                "${mConfig.guideConfirmTitle}, tipsFirst = " +
+                "${mConfig.tipsFirst}, tipsThreshold = " +
+                "${mConfig.tipsThreshold}, withAd = ${mConfig.tipsWithAd}"
         )
         // Unblocks any notice that has been waiting in showFreeDataNotice.
         markRead()
@@ -254,7 +254,7 @@ object NewFreeDataServiceMgr : EmptyEventCompat() {
             if (isEnable()) {
                 // Stays empty for the ordered status and for unmapped statuses, including 1, so no
                 // error notice is posted for them.
-                var errorTips: String? = ""
+                var errorTips = ""
                 when (curWspxStatus) {
                     WSPX_ORDERED -> showHealthToast()
                     WSPX_ORDERED_SERVICE_ERROR, WSPX_ORDERED_SDK_ERROR -> errorTips = mContext.getString(R.string.wspx_service_error_4_5)
@@ -266,7 +266,7 @@ object NewFreeDataServiceMgr : EmptyEventCompat() {
                     }
                 }
                 MLog.info(TAG, "showTipsAfterConfig errorTips = $errorTips")
-                if (errorTips!!.length > 0) {
+                if (errorTips.length > 0) {
                     RxBus.getDefault().post(IFreeDataServiceCallback_onShowFreeDataErrorNotice_EventArgs(errorTips))
                 }
             }
@@ -278,7 +278,7 @@ object NewFreeDataServiceMgr : EmptyEventCompat() {
         val isAppOnBackground = IAppForeBackground.getInstance().isAppOnBackground
         val isMNetwork = isMobileNetwork()
         MLog.info(TAG, "handleRestore wspxStatus = " + wspxStatus + ", isAppOnBackground = " + isAppOnBackground
-                + ", isMobileNetwork = " + isMNetwork + ", threshold = " + mConfig?.threshold)
+                + ", isMobileNetwork = " + isMNetwork + ", threshold = " + mConfig.threshold)
         if (wspxStatus == WSPX_ORDERED) {
             return
         }
@@ -303,7 +303,7 @@ object NewFreeDataServiceMgr : EmptyEventCompat() {
             // The guide fires only when the count equals the threshold exactly, so it shows at
             // most once per month. It does not repeat once the count passes the threshold, and
             // never fires if the threshold is 0 or negative.
-            if (minutes == mConfig?.threshold) {
+            if (minutes == mConfig.threshold) {
                 RxBus.getDefault().post(IFreeDataServiceCallback_onShowFreeDataGuide_EventArgs(
                         1, mConfig.tipsWithAd,
                         mConfig.tipsThreshold,  mConfig.guideConfirmTitle,

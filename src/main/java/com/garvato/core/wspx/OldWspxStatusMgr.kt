@@ -45,8 +45,7 @@ object OldWspxStatusMgr {
         val retState = CommonPref.instance().getString(SP_SAVE_WSPX_STATE, "")
         MLog.info(TAG, "getWspxStateInfo retState = $retState")
         if (retState.isNotEmpty()) {
-            val retInfo = mGson.fromJson(retState, WspxState::class.java)
-            return retInfo
+            return mGson.fromJson(retState, WspxState::class.java)
         }
         // Null only when nothing is stored; stored text that Gson cannot parse throws instead.
         return null
@@ -99,20 +98,16 @@ object OldWspxStatusMgr {
             retStatus.packageId = authRes.packageId
             saveStatus = mGson.toJson(retStatus, WspxState::class.java)
         } else {
-            val operType = authRes.operType
-            val parseInt = Integer.parseInt(operType)
-            val phoneNumber = authRes.phoneNumber
-            val parseInt1 = Integer.parseInt(authRes.status)
             // A first record starts with all flags false, empty url and token, and serviceStatus
             // -1.
             val retStatus = WspxState(
                 isHealth = false,
                 isTrafficEnable = false,
                 isWspxAvailable = false,
-                wspxStatus = parseInt1,
+                wspxStatus = Integer.parseInt(authRes.status),
                 realTimeTrafficUrl = "",
-                orderType = parseInt,
-                wspxPhoneNumber = phoneNumber,
+                orderType = Integer.parseInt(authRes.operType),
+                wspxPhoneNumber = authRes.phoneNumber,
                 wspxToken = "",
                 serviceStatus = -1,
                 packageId = authRes.packageId

@@ -6,9 +6,5 @@ import android.os.Binder
  * Keeps a reference to the service for bound clients; it is reset only if mService is reassigned.
  */
 class NotificationBarServiceBinder(service: NotificationBarService) : Binder() {
-    var mService: NotificationBarService? = null
-
-    init {
-        mService = service
-    }
+    var mService: NotificationBarService? = service
 }

@@ -7,12 +7,11 @@ import com.yy.mobile.ui.utils.MiscUtils
 import com.yy.mobile.ui.utils.SingleToastUtil
 import com.yy.mobile.util.FP
 import com.yy.mobile.util.log.MLog
-import kotlin.jvm.internal.Ref
 
 class PermissionTipsDialogListener(private val outer: ShowPermissionTipsAction,
                                    private val list: MutableList<String>,
                                    private val alwaysDeny: Boolean,
-                                   private val activity: Ref.ObjectRef<Activity>) : OkCancelDialogListener {
+                                   private val activity: Activity) : OkCancelDialogListener {
 
     override fun onCancel() {
         MLog.info(TAG, "onCancel")
@@ -24,11 +23,11 @@ class PermissionTipsDialogListener(private val outer: ShowPermissionTipsAction,
         if (alwaysDeny) {
             // Always denied means a system prompt would not appear, so OK only opens settings and
             // no granted or denied callback runs.
-            MiscUtils.jumpToSysSettings(activity.element, -1)
+            MiscUtils.jumpToSysSettings(activity, -1)
             return
         }
         MLog.info(TAG, "click ok")
-        AndPermission.with(activity.element)
+        AndPermission.with(activity)
                 .runtime()
                 .permission(list.toTypedArray())
                 .onGranted {

@@ -9,7 +9,6 @@ import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogManager
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.OkCancelTitleDialog
 import com.yy.mobile.util.activity.YYActivityManager
 import com.yy.mobile.util.log.MLog
-import kotlin.jvm.internal.Ref
 
 /**
  * Called when the first request is denied: explains the permission in a dialog on a live activity
@@ -23,9 +22,7 @@ class ShowPermissionTipsAction(private val context: Context,
                                val forbidMessage: String?) : Action<MutableList<String>> {
 
     override fun onAction(list: MutableList<String>) {
-        // Held in a Ref so the listener below reads the same resolved activity.
-        val activity = Ref.ObjectRef<Activity>()
-        activity.element = if (context is Activity) {
+        val activity = if (context is Activity) {
             context
         } else {
             // With a non-activity context and no tracked activities there is nowhere to show a
@@ -48,22 +45,22 @@ class ShowPermissionTipsAction(private val context: Context,
             filterlist.last().get()
         }
         // Showing a dialog on a finishing activity is skipped and only logged.
-        if (activity.element == null || (activity.element?.isFinishing == true)) {
-            MLog.error(TAG, "activity null or finishing activity:${activity.element}")
+        if (activity == null || activity.isFinishing) {
+            MLog.error(TAG, "activity null or finishing activity:${activity}")
             return
         }
-        MLog.info(TAG, "showPermissionTips activity is: ${activity.element}permissions is: $permissionList")
+        MLog.info(TAG, "showPermissionTips activity is: ${activity}permissions is: $permissionList")
 
         // When any permission was permanently denied, the button label changes because the system
         // prompt will no longer appear.
-        val alwaysDeny = AndPermission.hasAlwaysDeniedPermission(activity.element, list.toList())
+        val alwaysDeny = AndPermission.hasAlwaysDeniedPermission(activity, list.toList())
 
         val okLabel = if (alwaysDeny) {
             "去开启"
         } else {
             "允许"
         }
-        val dialogManager = DialogManager(activity.element)
+        val dialogManager = DialogManager(activity)
         dialogManager.showDialog(OkCancelTitleDialog(
                 "温馨提醒", tips, okLabel, 0, "禁止", 0, false,
                 PermissionTipsDialogListener(this, list, alwaysDeny, activity)

@@ -6,10 +6,8 @@ import android.view.View
 import com.yy.mobile.ui.widget.activityfloat.interfaces.OnFloatCallbacks
 import com.yy.mobile.util.log.MLog
 
-class DeepLinkFloatCallbacks(activity: Activity) :
+class DeepLinkFloatCallbacks(private val activity: Activity) :
         OnFloatCallbacks {
-
-    private val activity = activity
 
     override fun createdResult(isCreated: Boolean, msg: String?, view: View?) {
         MLog.debug("DeepLinkBackManager", "createdResult isCreated:$isCreated tag:$activity")

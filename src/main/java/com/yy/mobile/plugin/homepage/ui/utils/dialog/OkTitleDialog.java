@@ -37,8 +37,6 @@ public class OkTitleDialog implements IBaseDialog {
         // Back-key and outside-touch cancelling are set separately here, unlike
         // OkCancelTitleDialog.
         mCancelable = cancelable;
-        // Overwritten on the next line, so the argument alone decides the value.
-        messageClickable = false;
         messageClickable = msgClickable;
         mOutsideCancelable=outsideCancelable;
         mL = l;

@@ -239,7 +239,7 @@ public class BitmapGunPowder extends GunNewPower {
             float t = defaultHeight - textHeight;
             canvas.translate(0, t);
 
-            float radius = (float) (textHeight / 2.0f);
+            float radius = textHeight / 2.0f;
             powerAvatarRect.set(0, 0, actualWidth, textHeight);
             powerAvatarRect1.set(0, 0, actualWidth, textHeight);
             Paint mAvatarBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -284,7 +284,7 @@ public class BitmapGunPowder extends GunNewPower {
             float t = ResolutionUtils.convertDpToPixel(27, view.getContext()) - textHeight;
             canvas.translate(0, t);
 
-            float radius = (float) (textHeight / 2.0f);
+            float radius = textHeight / 2.0f;
             powerAvatarRect.set(0, 0, actualWidth, textHeight);
             powerAvatarRect1.set(0, 0, actualWidth, textHeight);
             Paint mAvatarBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
