@@ -271,9 +271,6 @@ public class SchemeURL {
 
 	/** pvp */
 	public static final String PVP_SQUARE = "/Discovery/PvpSquare";
-	/**
-	 * Two spaces before '=' are layout only and do not change the value.
-	 */
 	public static final String PLUGIN_BRIDGE_ENTRY  = "/PluginBridge/Entry";
 	/**
 	 * Sits under "/Discovery/" like the other discovery routes, though it is listed with the pvp
@@ -333,9 +330,6 @@ public class SchemeURL {
 	public static final String PERSONAL_CENTER_SUBSCRIBE = "/PersonalCenter/Subscribe";
 	/** ---------------------------个人中心---------------------------- */
 	public static final String PERSONAL_CENTER_EDIT_HEAD = "/PersonalCenter/EditHead";
-	/**
-	 * Uses four spaces before the next line, but both values sit under "/PersonalCenter/".
-	 */
 	public static final String PERSONAL_CENTER_HISTORY = "/PersonalCenter/History";
     public static final String PERSONAL_CENTER_RECORD = "/PersonalCenter/Record";
 
@@ -346,7 +340,7 @@ public class SchemeURL {
 	public static final String PERSONAL_CENTER_FEEDBACK = "/PersonalCenter/Feedback";
 
 	/**
-	 * Fan list route; the "/PersonalCenter/" segment is capitalized the same as its neighbours.
+	 * Fan list route.
 	 */
 	public static final String PERSONAL_CENTER_MY_FANS = "/PersonalCenter/MyFans";
 

@@ -25,9 +25,9 @@ public interface ISmallVideoPlayerProxy {
     boolean startPlay(String url);
 
     /**
-     * Overload that also passes a start and end time.
+     * Overload that also passes the video's width and height, which pick the scale mode.
      */
-    boolean startPlay(String url, int startTime, int endTime);
+    boolean startPlay(String url, int videoW, int videoH);
 
     boolean pausePlay();
 

@@ -34,12 +34,12 @@ import javax.annotation.Nullable;
  */
 public class SmallVideoPlayerV3 extends RelativeLayout {
 
+    private static final String TAG = "SmallVideoPlayerV3";
+
     /**
      * Every public control method checks this player first; while it is null they only log an
      * error and do nothing.
      */
-    private static final String TAG = "SmallVideoPlayerV3";
-
     @Nullable
     private VodPlayer mVodPlayer;
 

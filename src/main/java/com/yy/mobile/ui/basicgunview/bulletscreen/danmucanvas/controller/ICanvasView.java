@@ -80,12 +80,9 @@ public interface ICanvasView {
 
     void clearDanmakusOnScreen();
 
-    /**
-     * The boolean argument's meaning is left to the implementation.
-     */
-    void invalidateDanmaku(BaseDanmaku danmaku, boolean b);
+    void invalidateDanmaku(BaseDanmaku danmaku, boolean remeasure);
 
-    void removeAllDanmakus(boolean b);
+    void removeAllDanmakus(boolean isClearDanmakusOnScreen);
 
     IDanmuClickListener getClickListener();
 }
