@@ -224,7 +224,7 @@ public class RadarLayout extends RelativeLayout implements IRadarAnimation {
 	 * 为雷达View添加缩放与透明度动画，并按序号延迟启动
 	 */
 	private void addAnimToRadarView(View radarView, int index) {
-		ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(radarView, "scaleX", new float[]{1.0f, mRadarScale});
+		ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(radarView, "scaleX", 1.0f, mRadarScale);
 		scaleXAnim.setRepeatCount(ValueAnimator.INFINITE);
 		scaleXAnim.setRepeatMode(ValueAnimator.RESTART);
 		// View i waits i times the delay, so circles emerge one after another.
@@ -232,14 +232,14 @@ public class RadarLayout extends RelativeLayout implements IRadarAnimation {
 		scaleXAnim.setDuration(mAnimDuration);
 		mAnimatorList.add(scaleXAnim);
 
-		ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(radarView, "scaleY", new float[]{1.0f, mRadarScale});
+		ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(radarView, "scaleY", 1.0f, mRadarScale);
 		scaleYAnim.setRepeatMode(ValueAnimator.RESTART);
 		scaleYAnim.setRepeatCount(ValueAnimator.INFINITE);
 		scaleYAnim.setStartDelay(index * mAnimDelay);
 		scaleYAnim.setDuration(mAnimDuration);
 		mAnimatorList.add(scaleYAnim);
 
-		ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(radarView, "alpha", new float[]{1.0f, 0.0f});
+		ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(radarView, "alpha", 1.0f, 0.0f);
 		alphaAnim.setRepeatMode(ValueAnimator.RESTART);
 		alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
 		// Fading decelerates while scaling follows the set interpolator, so circles fade out fast
